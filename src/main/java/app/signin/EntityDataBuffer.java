@@ -1,0 +1,21 @@
+package app.signin;
+
+import com.google.android.gms.common.data.DataHolder;
+
+import data.DataBufferRef;
+
+public abstract class EntityDataBuffer extends DataBufferRef {
+    /**
+     * A column that is missing or null in this row gives null instead of a read.
+     */
+    public final String getNullableString(String str) {
+        if (!hasColumn(str) || hasNull(str)) {
+            return null;
+        }
+        return getString(str);
+    }
+
+    public EntityDataBuffer(DataHolder dataHolder, int i) {
+        super(dataHolder, i);
+    }
+}

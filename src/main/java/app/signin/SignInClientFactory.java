@@ -1,0 +1,71 @@
+package app.signin;
+
+import D1.v_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import api.BaseClient;
+import api.ConnectionCallbacks;
+import api.ConnectionFailedListener;
+
+import client.TasksHelper;
+
+import common.GamesListener;
+import common.ListenerRunnable;
+
+import g2.g_2;
+
+import games.callback.ActivityCallback;
+import games.callback.ActivityTracker;
+import games.callback.GamesClient;
+import games.callback.GamesDefaults;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import settings.ClientSettings;
+
+/**
+ * Builds the games client from the given options, and registers its listener with the activity
+ * tracker only when popups are enabled.
+ */
+public final class SignInClientFactory extends TasksHelper {
+    @Override
+    public final BaseClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+        SignInOptions signInOptions = (SignInOptions) obj;
+        // Null options fall back to the builder defaults, so popupSettings below is read from real
+        // options.
+        if (signInOptions == null) {
+            signInOptions = new SignInOptionsBuilder().build();
+        }
+        GamesDefaults gamesDefaults = GamesDefaults.INSTANCE;
+        GamesListener gamesListener = (GamesListener) connectionCallbacks;
+        GamesListener gamesListener2 = (GamesListener) connectionFailedListener;
+        GamesClient gamesClient = new GamesClient(context, looper, clientSettings, signInOptions, gamesListener, gamesListener2);
+        if (signInOptions.popupSettings.enabled) {
+            AtomicReference atomicReference = ActivityTracker.instanceRef;
+            ActivityTracker instance = ActivityTracker.getInstance((Application) context.getApplicationContext());
+            ActivityCallback activityCallback = gamesClient.listener;
+            instance.getClass();
+            v_2.e(activityCallback);
+            // The listener list is guarded by the tracker's lock, so adding from any thread is
+            // serialized.
+            synchronized (instance.lock) {
+                instance.listeners.add(activityCallback);
+            }
+            // On the main thread the current foreground activity, if any, is attached at once;
+            // from other threads the attach is handed to g_2.a.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                Activity activity = instance.currentActivity();
+                if (activity != null) {
+                    activityCallback.attachActivity(activity);
+                }
+            } else {
+                g_2.a.execute(new ListenerRunnable(instance, activityCallback, 13, false));
+            }
+        }
+        return gamesClient;
+    }
+}

@@ -1,0 +1,99 @@
+package app.signin;
+
+import T0.f_2;
+
+import android.os.Parcel;
+
+import columns.ColumnSet;
+
+import com.google.android.gms.common.data.DataHolder;
+
+import java.util.Arrays;
+
+/**
+ * A view over one row of a DataHolder, with column names taken from the ColumnSet.
+ */
+public final class SignInEntity extends EntityDataBuffer implements Profile {
+    public final ColumnSet columns;
+
+    public SignInEntity(DataHolder dataHolder, int i, ColumnSet columnSet) {
+        super(dataHolder, i);
+        this.columns = columnSet;
+    }
+
+    @Override
+    public final Object freeze() {
+
+        return new FrozenSignInEntity(this);
+    }
+
+    @Override
+    public final String getDisplayName() {
+
+        return getNullableString(this.columns.displayName);
+    }
+
+    @Override
+    public final String getEmail() {
+
+        return getNullableString(this.columns.email);
+    }
+
+    @Override
+    public final String getPhotoUrl() {
+
+        return getNullableString(this.columns.photoUrl);
+    }
+
+    @Override
+    public final int getVersion() {
+        // A missing or null version column reads as -1.
+        String string = this.columns.version;
+        if (!hasColumn(string) || hasNull(string)) {
+            return -1;
+        }
+        return getInteger(string);
+    }
+
+    @Override
+    public final int describeContents() {
+
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+
+        return FrozenSignInEntity.entityEquals(this, obj);
+    }
+
+    @Override
+    public final int hashCode() {
+
+        // The hash is built from the row's values, so two rows with the same data hash alike.
+        return Arrays.hashCode(new Object[]{Integer.valueOf(getVersion()), getEmail(), getDisplayName(), getPhotoUrl()});
+    }
+
+    @Override
+    public final String toString() {
+
+        return FrozenSignInEntity.entityToString(this);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Values are read first, then written as fields 1 to 4 in this order. A reader must use
+        // the same field numbers.
+        int version = getVersion();
+        String email = getEmail();
+        String displayName = getDisplayName();
+        String photoUrl = getPhotoUrl();
+        int beginObjectHeader = f_2.a0(parcel, 20293);
+        f_2.d0(parcel, 1, 4);
+        parcel.writeInt(version);
+        f_2.V(parcel, 2, email);
+        f_2.V(parcel, 3, displayName);
+        f_2.V(parcel, 4, photoUrl);
+        f_2.c0(parcel, beginObjectHeader);
+    }
+}

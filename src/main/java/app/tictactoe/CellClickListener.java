@@ -1,0 +1,287 @@
+package app.tictactoe;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import game.ui.GameSettings;
+
+import eu.soltevo.jogodogalo.pro.ui.game.GameFragment;
+
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a tap on cell index. It places X, lets the computer answer while the game is open, then
+ * plays sounds, updates scores, stores the winner flag and, on a player win, updates achievements.
+ */
+public final class CellClickListener implements View.OnClickListener {
+    public final GameFragment fragment;
+    public final int index;
+
+    public CellClickListener(GameFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        GameFragment fragment = this.fragment;
+        Button[] cellButtons = fragment.cellButtons;
+        int index = this.index;
+        View cell = cellButtons[index];
+        Intrinsics.checkNotNull(cell);
+        if (!cell.isEnabled()) {
+            Intrinsics.checkNotNull(null);
+            fragment.getString(2131951914);
+            throw null;
+        }
+        Context contextoo = fragment.getContext();
+        Boolean soundOn;
+        if (contextoo != null) {
+            // "som" defaults to true, so sound plays unless it was turned off.
+            soundOn = contextoo.getSharedPreferences("pref_game_com.example.jogodogalo", 0).getBoolean("som", true);
+        } else {
+            soundOn = null;
+        }
+        // Throws when the fragment has no context, because soundOn is then null.
+        Intrinsics.checkNotNull(soundOn);
+        if (soundOn) {
+            MediaPlayer clickSound = fragment.clickSound;
+            Intrinsics.checkNotNull(clickSound);
+            clickSound.start();
+        }
+        Board gameState = fragment.gameState;
+        Intrinsics.checkNotNull(gameState);
+        char[] board = gameState.board;
+        // Only an empty cell takes a move. Tapping an occupied cell still plays the click sound
+        // but changes nothing else.
+        if (board[index] == ' ') {
+            board[index] = 'X';
+            TextView textView = fragment.cellButtons[index];
+            Intrinsics.checkNotNull(textView);
+            textView.setText(String.valueOf('X'));
+            TextView textView2 = fragment.cellButtons[index];
+            Intrinsics.checkNotNull(textView2);
+            textView2.setTextColor(Color.rgb(0, 200, 0));
+            Board stateAfterMove = fragment.gameState;
+            Intrinsics.checkNotNull(stateAfterMove);
+            // Codes follow Board.checkWinner. The computer moves only if X left the game open, and
+            // the board is then checked again, so one tap can end with either side's result.
+            int resultado = stateAfterMove.checkWinner();
+            if (resultado == -1) {
+                fragment.makeComputerMove();
+                Board stateAfterReply = fragment.gameState;
+                Intrinsics.checkNotNull(stateAfterReply);
+                resultado = stateAfterReply.checkWinner();
+            }
+            // A result of -1 after both moves means play continues, and nothing below runs, not
+            // even the board refresh.
+            if (resultado != -1) {
+                if (resultado != 0) {
+                    // Any code other than 0 and 1 lands here; checkWinner only returns 2 for it.
+                    if (resultado != 1) {
+                        // the computer won
+                        Context contexton = fragment.getContext();
+                        Boolean soundOnLoss;
+                        if (contexton != null) {
+                            soundOnLoss = contexton.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                    .getBoolean("som", true);
+                        } else {
+                            soundOnLoss = null;
+                        }
+                        Intrinsics.checkNotNull(soundOnLoss);
+                        if (soundOnLoss) {
+                            MediaPlayer loseSound = fragment.loseSound;
+                            Intrinsics.checkNotNull(loseSound);
+                            loseSound.start();
+                        }
+                        // A win is worth 3 points. The global total is copied into the board
+                        // state, so both hold the same value.
+                        GameSettings.opponentScore += 3L;
+                        Board state = fragment.gameState;
+                        Intrinsics.checkNotNull(state);
+                        state.opponentScore = GameSettings.opponentScore;
+                        String message = fragment.getString(2131951782);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                        GameFragment.showAlertDialog(fragment, message, 2131165435, 2131034171);
+                        Context context = fragment.getContext();
+                        Intrinsics.checkNotNull(context);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_game_com.example.jogodogalo",
+                                0);
+                        SharedPreferences.Editor editor;
+                        if (sharedPreferences != null) {
+                            editor = sharedPreferences.edit();
+                        } else {
+                            editor = null;
+                        }
+                        if (editor != null) {
+                            // vencedorAndroid is true after a loss and false after a player win. A
+                            // draw leaves it unchanged.
+                            editor.putBoolean("vencedorAndroid", true);
+                        }
+                        // commit() writes synchronously. The check throws only when no editor was
+                        // obtained.
+                        Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
+                    } else {
+                        // the player won
+                        Context contexto = fragment.getContext();
+                        Boolean soundOnWin;
+                        if (contexto != null) {
+                            soundOnWin = contexto.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                    .getBoolean("som", true);
+                        } else {
+                            soundOnWin = null;
+                        }
+                        Intrinsics.checkNotNull(soundOnWin);
+                        if (soundOnWin) {
+                            MediaPlayer winSound = fragment.winSound;
+                            Intrinsics.checkNotNull(winSound);
+                            winSound.start();
+                        }
+                        GameSettings.playerScore += 3L;
+                        Board state = fragment.gameState;
+                        Intrinsics.checkNotNull(state);
+                        state.playerScore = GameSettings.playerScore;
+                        Context context = fragment.getContext();
+                        Intrinsics.checkNotNull(context);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_game_com.example.jogodogalo",
+                                0);
+                        SharedPreferences.Editor editor;
+                        if (sharedPreferences != null) {
+                            editor = sharedPreferences.edit();
+                        } else {
+                            editor = null;
+                        }
+                        if (editor != null) {
+                            editor.putBoolean("vencedorAndroid", false);
+                        }
+                        Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
+                        String message = fragment.getString(2131951946);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                        GameFragment.showAlertDialog(fragment, message, 2131165484, 2131034168);
+                        fragment.updateBoard();
+                        Context context3 = fragment.getContext();
+                        Intrinsics.checkNotNull(context3);
+                        // Achievement progress counts only while achievementsEnabled is set. The
+                        // win is scored either way.
+                        if (GameSettings.achievementsEnabled) {
+                            SharedPreferences incrementPrefs = context3.getSharedPreferences("pref_game_com.example.jogodogalo",
+                                    0);
+                            SharedPreferences.Editor incrementEditor;
+                            if (incrementPrefs != null) {
+                                incrementEditor = incrementPrefs.edit();
+                            } else {
+                                incrementEditor = null;
+                            }
+                            if (incrementEditor != null) {
+                                // Adds one to the stored win counter, starting from 0 when it is
+                                // absent; for example, 49 becomes 50.
+                                incrementEditor.putInt("victoryIncrement",
+                                        context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                        .getInt("victoryIncrement", 0) + 1);
+                            }
+                            Intrinsics.checkNotNull(incrementEditor != null ? Boolean.valueOf(incrementEditor.commit()) : null);
+                            // Only levels 1 to 4 have LevelData entries. The default 0 and any
+                            // value above 4 match none, so no level-up happens for them.
+                            int currentLevel = context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                    .getInt("achievementLevel", 0);
+                            Board scoreState = fragment.gameState;
+                            Intrinsics.checkNotNull(scoreState);
+                            // This is the score after this win's 3 points; for example, 497
+                            // becomes 500 and unlocks the 500-point entry.
+                            long playerScore = scoreState.playerScore;
+                            // unlock every points achievement reached and not yet awarded
+                            for (AchievementData achievement : CollectionsKt.listOf(new AchievementData[]{new AchievementData(3000, 2131951645, 30, "premioIcon2023"),
+                                    new AchievementData(2000, 2131951649, 20, "premioRooster"),
+                                    new AchievementData(1000, 2131951644, 10, "premioEggs"),
+                                    new AchievementData(500, 2131951650, 5, "premioRoosterOrange")})) {
+                                if (playerScore >= achievement.pointsRequired) {
+                                    String achievementKey = achievement.prefKey;
+                                    // The prefKey flag stops an achievement from being granted
+                                    // twice. Several can unlock in one win, checked from 3000 down
+                                    // to 500.
+                                    if (!context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                            .getBoolean(achievementKey, false)) {
+                                        GameSettings.setBoolean(context3, achievementKey, true);
+                                        String string = context3.getString(achievement.achievementId);
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                        fragment.awardPoints(achievement.rewardPoints, context3, string);
+                                    }
+                                }
+                            }
+                            Iterator<LevelData> iterator = CollectionsKt.listOf(new LevelData[]{new LevelData(50, 1, 2131951646),
+                                    new LevelData(100, 2, 2131951647), new LevelData(200, 3, 2131951648),
+                                    new LevelData(400, 4, 2131951648)}).iterator();
+                            LevelData currentLevelData = null;
+                            while (iterator.hasNext()) {
+                                LevelData candidate = iterator.next();
+                                if (candidate.level == currentLevel) {
+                                    currentLevelData = candidate;
+                                    break;
+                                }
+                            }
+                            // A level-up needs the win counter to reach the level's requirement;
+                            // for example, level 2 needs 100 wins. Then the level becomes
+                            // nextLevel, resetInt is called on the counter, and 1 point is
+                            // granted.
+                            if (currentLevelData != null && context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                    .getInt("victoryIncrement", 0) >= currentLevelData.victoryRequirement) {
+                                GameSettings.setInt(currentLevelData.nextLevel, context3, "achievementLevel");
+                                GameSettings.resetInt(context3, "victoryIncrement");
+                                String string = context3.getString(currentLevelData.achievementId);
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                fragment.awardPoints(1, context3, string);
+                            }
+                            // Every win while achievements are enabled grants 1 more point, on top
+                            // of any points granted above.
+                            String string = context3.getString(2131951658);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            fragment.awardPoints(1, context3, string);
+                        }
+                    }
+                } else {
+                    // draw
+                    Context contextoj = fragment.getContext();
+                    Boolean soundOnDraw;
+                    if (contextoj != null) {
+                        soundOnDraw = contextoj.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                .getBoolean("som", true);
+                    } else {
+                        soundOnDraw = null;
+                    }
+                    Intrinsics.checkNotNull(soundOnDraw);
+                    if (soundOnDraw) {
+                        MediaPlayer drawSound = fragment.drawSound;
+                        Intrinsics.checkNotNull(drawSound);
+                        drawSound.start();
+                    }
+                    // A draw gives each side 1 point.
+                    GameSettings.playerScore += 1L;
+                    GameSettings.opponentScore += 1L;
+                    Board state = fragment.gameState;
+                    Intrinsics.checkNotNull(state);
+                    state.playerScore = GameSettings.playerScore;
+                    Board opponentState = fragment.gameState;
+                    Intrinsics.checkNotNull(opponentState);
+                    opponentState.opponentScore = GameSettings.opponentScore;
+                    String message = fragment.getString(2131951940);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    GameFragment.showAlertDialog(fragment, message, 2131165482, 2131034167);
+                }
+                // The board and scoreboard refresh only after a finished game.
+                Context context5 = fragment.getContext();
+                Intrinsics.checkNotNull(context5);
+                fragment.updateBoard();
+                fragment.refreshScoreboard(context5);
+            }
+        }
+    }
+}

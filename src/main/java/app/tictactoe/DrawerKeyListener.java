@@ -1,0 +1,33 @@
+package app.tictactoe;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import eu.soltevo.jogodogalo.pro.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DrawerKeyListener implements View.OnKeyListener {
+    public final g.j_2 activity;
+
+    public DrawerKeyListener(g.j_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        // a left or up key press opens the drawer
+        if ((keyCode == 21 && event.getAction() == 0) || (keyCode == 19 && event.getAction() == 0)) {
+            DrawerLayout drawerLayout = (DrawerLayout) this.activity.findViewById(R.id.drawer_layout);
+            Intrinsics.checkNotNull(drawerLayout);
+            if (!drawerLayout.o()) {
+                drawerLayout.t();
+            }
+            // The key counts as handled even when the drawer is already open.
+            return true;
+        }
+        return false;
+    }
+}

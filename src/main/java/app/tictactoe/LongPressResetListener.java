@@ -1,0 +1,79 @@
+package app.tictactoe;
+
+import J0.l_2;
+
+import M1.n_2;
+
+import Z1.q_2;
+
+import app.adapters.ListenerAdapter;
+import game.ui.StartActivityFunction;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A long press starts a task built from a string resource and attaches a listener that starts an
+ * activity. Mode 0 uses one resource with StartActivityFunction kind 1 and adapter kind 7; every
+ * other mode uses the second resource with kinds 0 and 6.
+ */
+public final class LongPressResetListener implements View.OnLongClickListener {
+    public final int mode;
+    public final View view;
+    public final g.j_2 listener;
+
+    public LongPressResetListener(View view, g.j_2 listener, int mode) {
+        this.mode = mode;
+        this.view = view;
+        this.listener = listener;
+    }
+
+    @Override
+    public final boolean onLongClick(View it) {
+        switch (mode) {
+            case 0:
+                {
+                    g.j_2 activity = this.listener;
+                    Context context = this.view.getContext();
+                    // Throws if the view has no context, before any task is built.
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                    l_2 provider = n_2.a();
+                    String text = context.getString(2131951778);
+                    q_2 request = new q_2(text, 1);
+                    g2.l_2 task = ((Z1.d_2) provider.i).b(request);
+                    StartActivityFunction function = new StartActivityFunction(activity, 1);
+                    ListenerAdapter adapter = new ListenerAdapter(function, 7);
+                    // the listener runs on the main thread executor
+                    B1.k_2 executor = g2.g_2.a;
+                    g2.i_2 wrapper = new g2.i_2((Executor) executor, (g2.d_2) adapter);
+                    // In both branches the wrapper is added to task.b before task.l() is called.
+                    task.b.g(wrapper);
+                    task.l();
+                    // Returning true consumes the long press, so no click event follows it.
+                    return true;
+                }
+            default:
+                {
+                    g.j_2 activity = this.listener;
+                    Context context = this.view.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                    l_2 provider = n_2.a();
+                    String text = context.getString(2131951777);
+                    q_2 request = new q_2(text, 1);
+                    g2.l_2 task = ((Z1.d_2) provider.i).b(request);
+                    StartActivityFunction function = new StartActivityFunction(activity, 0);
+                    ListenerAdapter adapter = new ListenerAdapter(function, 6);
+                    // the listener runs on the main thread executor
+                    B1.k_2 executor = g2.g_2.a;
+                    g2.i_2 wrapper = new g2.i_2((Executor) executor, (g2.d_2) adapter);
+                    task.b.g(wrapper);
+                    task.l();
+                    return true;
+                }
+        }
+    }
+}

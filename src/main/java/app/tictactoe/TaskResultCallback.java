@@ -1,0 +1,135 @@
+package app.tictactoe;
+
+import K0.y_2;
+
+import app.adapters.ListenerAdapter;
+import game.ui.GameSettings;
+import app.review.ActivityRef;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import eu.soltevo.jogodogalo.pro.MainActivity;
+
+import g2.l_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Task completion callback. The kind picks the branch and fixes what first and second hold: 0 is a
+ * ScoreListener and a Context, 1 is two Function0 callbacks, and any other kind is a T0.c_2 and an
+ * ActivityRef.
+ */
+public final class TaskResultCallback implements g2.b_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Kind 1: onSuccess runs when the player is authenticated, onError otherwise.
+     */
+    public TaskResultCallback(Function0 onSuccess, Function0 onError) {
+        kind = 1;
+        first = (Lambda) onSuccess;
+        second = onError;
+    }
+
+    @Override
+    public final void w(l_2 task) {
+        switch (kind) {
+            case 0:
+                {
+                    ScoreListener listener = (ScoreListener) this.first;
+                    Context context = (Context) this.second;
+                    Intrinsics.checkNotNullParameter(task, "isGooglePlayGamesPlayerPointsTask");
+                    M1.a_2 annotated = (M1.a_2) task.e();
+                    R1.a_2 scores;
+                    if (annotated != null) {
+                        scores = (R1.a_2) annotated.a;
+                    } else {
+                        scores = null;
+                    }
+                    boolean successful = task.g();
+                    long zero = 0L;
+                    // the leaderboard score, else the points stored on the device
+                    if (successful && scores != null) {
+                        // Reads only the first entry, so G() must hold at least one element or
+                        // get(0) throws.
+                        R1.e entry = (R1.e) scores.G().get(0);
+                        long points;
+                        if (entry != null) {
+                            points = entry.N();
+                        } else {
+                            points = 0L;
+                        }
+                        // Negative points are clamped, so -5 is reported as 0.
+                        listener.setPoints(points >= 0L ? points : zero);
+                    } else {
+                        // Used when the task failed or gave no result. The "points" preference
+                        // defaults to 0 when absent.
+                        listener.setPoints(context.getSharedPreferences("pref_game_com.example.jogodogalo", 0).getLong("points", 0L));
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    Lambda onSuccess = (Lambda) this.first;
+                    Function0 onError = (Function0) this.second;
+                    Intrinsics.checkNotNullParameter(onError, "$onError");
+                    Intrinsics.checkNotNullParameter(task, "isAuthenticatedTask");
+                    // task.e() is read only after task.g() succeeds. The flag is stored globally
+                    // before either callback runs, so both callbacks see the new value.
+                    GameSettings.isAuthenticated = task.g() && ((M1.b_2) task.e()).a;
+                    boolean isAuthenticated = GameSettings.isAuthenticated;
+                    if (isAuthenticated) {
+                        ((Function0) onSuccess).invoke();
+                    } else {
+                        onError.invoke();
+                    }
+                    return;
+                }
+            default:
+                {
+                    T0.c_2 manager = (T0.c_2) this.first;
+                    ActivityRef ref = (ActivityRef) this.second;
+                    Intrinsics.checkNotNullParameter(task, "task");
+                    // A failed task ends here without any review flow.
+                    if (task.g()) {
+                        I2.b_2 reviewInfo = (I2.b_2) task.e();
+                        l_2 flowTask;
+                        // When reviewInfo.i is set, no activity is started and flowTask comes from
+                        // y_2.s(null).
+                        if (reviewInfo.i) {
+                            flowTask = y_2.s(null);
+                        } else {
+                            Activity activity = (MainActivity) ref.target;
+                            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+                            intent.putExtra("confirmation_intent", reviewInfo.h);
+                            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                            g2.f_2 source = new g2.f_2();
+                            intent.putExtra("result_receiver", new I2.c_2((Handler) manager.j, source));
+                            activity.startActivity(intent);
+                            // The listener below waits on the task of source, which is the one
+                            // handed to the result receiver.
+                            flowTask = source.a;
+                        }
+                        Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
+                        flowTask.a(new ListenerAdapter(ref, 8));
+                    }
+                    return;
+                }
+        }
+    }
+
+    public TaskResultCallback(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import eu.soltevo.jogodogalo.pro.MainActivity;
+import eu.soltevo.jogodogalo.pro.SplashScreen;
+
+/**
+ * Opens MainActivity with the splash settings passed as extras, then closes the splash.
+ */
+public final class SplashClickListener implements View.OnClickListener {
+    public final SplashScreen splash;
+    public final boolean fullScreen;
+    public final boolean fontExtraLarge;
+
+    public SplashClickListener(SplashScreen splash, boolean fullScreen, boolean fontExtraLarge) {
+        this.splash = splash;
+        this.fullScreen = fullScreen;
+        this.fontExtraLarge = fontExtraLarge;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int identityHashCode = SplashScreen.DEFAULT_FLAGS;
+        SplashScreen splashScreen = this.splash;
+        c3.g_2.e(splashScreen, "this$0");
+        Intent intent = new Intent(splashScreen, MainActivity.class);
+        intent.addFlags(67108864);
+        // These extra keys are plain literals, so any reader must use the same spelling exactly.
+        intent.putExtra("fullScreen", this.fullScreen);
+        String str = "getNomeJogador";
+        intent.putExtra(str, splashScreen.playerName);
+        String str3 = "isFontExtraLarge";
+        intent.putExtra(str3, this.fontExtraLarge);
+        ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(splashScreen);
+        Bundle bundle = activityOptions.toBundle();
+        // The scene transition options come from the splash activity. finish follows
+        // startActivity, so the splash does not remain behind MainActivity.
+        splashScreen.startActivity(intent, bundle);
+        splashScreen.finish();
+    }
+}
