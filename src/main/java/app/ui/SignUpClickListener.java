@@ -1,31 +1,18 @@
 package app.ui;
 
-import T0.GameSetup;
-
-import adapters.ConverterAdapter;
-
 import android.app.AlertDialog;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
-import delivery.LegacyTask;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import eu.soltevo.jogodogalo.pro.MainActivity;
 import eu.soltevo.jogodogalo.pro.R;
 
 import game.ui.BugReportRequest;
 import game.ui.FunctionHolder;
-
-import toolbox.ResponseCache;
-
-import volley.CacheDispatcher;
-import volley.NetworkDispatcher;
-import volley.RequestQueue;
-
-import java.util.HashSet;
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Checks the sign-up form and, when every field is filled and the email is valid, sends a
@@ -62,47 +49,11 @@ public final class SignUpClickListener implements View.OnClickListener {
             // On success, ResultHandler type 0 shows the reply, stores this email and dismisses
             // the dialog.
             BugReportRequest bugReportRequest = new BugReportRequest(string, string2, string3, new FunctionHolder(0, new ResultHandler(activity, string, this.dialog, 0)), new FunctionHolder(1, new ActionLambda(activity, 0, this.view)));
-            // Each valid click builds its own queue and its own dispatcher threads.
-            RequestQueue requestQueue = new RequestQueue(new ResponseCache(new GameSetup(activity.getApplicationContext(), 13)), new GameSetup(new ConverterAdapter(9)));
-            // Stop any running dispatchers before starting fresh ones
-            CacheDispatcher cacheDispatcher = (CacheDispatcher) requestQueue.mCacheDispatcher;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.quit();
-            }
-            for (NetworkDispatcher networkDispatcher : (NetworkDispatcher[]) requestQueue.mDispatchers) {
-                if (networkDispatcher != null) {
-                    networkDispatcher.mQuit = true;
-                    networkDispatcher.interrupt();
-                }
-            }
-            // There is one cache dispatcher and one network dispatcher per slot in mDispatchers.
-            // They all share the same network queue, cache and delivery.
-            Thread thread = new CacheDispatcher((PriorityBlockingQueue) requestQueue.mCacheQueue, (PriorityBlockingQueue) requestQueue.mNetworkQueue, (ResponseCache) requestQueue.mCache, (LegacyTask) requestQueue.mDelivery);
-            requestQueue.mCacheDispatcher = thread;
-            thread.start();
-            for (int i2 = 0; i2 < ((NetworkDispatcher[]) requestQueue.mDispatchers).length; i2++) {
-                NetworkDispatcher networkDispatcher = new NetworkDispatcher((PriorityBlockingQueue) requestQueue.mNetworkQueue, (GameSetup) requestQueue.mNetwork, (ResponseCache) requestQueue.mCache, (LegacyTask) requestQueue.mDelivery);
-                ((NetworkDispatcher[]) requestQueue.mDispatchers)[i2] = networkDispatcher;
-                networkDispatcher.start();
-            }
-            // The request is tracked in mCurrentRequests, under that set's lock, before it gets a
-            // sequence number and is queued.
-            bugReportRequest.requestQueue = requestQueue;
-            synchronized ((HashSet) requestQueue.mCurrentRequests) {
-                ((HashSet) requestQueue.mCurrentRequests).add(bugReportRequest);
-            }
-            bugReportRequest.sequence = ((AtomicInteger) requestQueue.mSequenceGenerator).incrementAndGet();
-            bugReportRequest.addMarker("add-to-queue");
-            requestQueue.a();
-            // shouldCache decides whether the request goes through the cache queue first or
-            // straight to the network queue.
-            if (!bugReportRequest.shouldCache) {
-                ((PriorityBlockingQueue) requestQueue.mNetworkQueue).add(bugReportRequest);
-                return;
-            } else {
-                ((PriorityBlockingQueue) requestQueue.mCacheQueue).add(bugReportRequest);
-                return;
-            }
+            // Each valid click builds its own queue (disk cache, HTTP network) and starts its
+            // dispatcher threads.
+            RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            requestQueue.add(bugReportRequest);
+            return;
         }
         // Each bad field is flagged on its own so all errors show at once. An empty email gets the
         // generic error; a non-empty invalid one gets email_error.
