@@ -17,15 +17,23 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * One bug-report request using method 1 (POST). Volley's Request holds the queue state; this class
- * adds the body, the caching rules and the listeners that receive the outcome.
+ * One bug-report request using method 1 (POST), run by Volley's RequestQueue. It holds the body,
+ * caching rules and the listeners that receive the outcome.
  */
 public final class BugReportRequest extends Request<String> {
-    /** The report server's address; the system property "bugreport.url" points it elsewhere. */
-    public static final String DEFAULT_URL = "https://reports.example/services/bugreport.php?app=com.example.jogodogalo";
+    /** The system property that points the request at another report server (this machine's, in runs and tests). */
+    public static final String URL_SETTING = "bugreport.url";
+   
+    /**
+     * lock guards the listener reads.
+     */
+    public final Object lock = new Object();
 
+    public final int method;
+    public final String url;
     public final FunctionHolder listener;
-
+    public final DefaultRetryPolicy retryPolicy;
+    
     public final String title;
 	public final String email;
 	public final String message;
@@ -33,17 +41,21 @@ public final class BugReportRequest extends Request<String> {
 	public final Object deliveryLock;
 	public final FunctionHolder errorListener;
     
-    /** listener gets the server's answer, errorListener the error's text. */
     public BugReportRequest(final String val_email, final String val_title, final String val_message, final FunctionHolder listener, final FunctionHolder errorListener) {
-        super(Method.POST, System.getProperty("bugreport.url", DEFAULT_URL), null);
+        super(1, System.getProperty(URL_SETTING, "https://reports.example/services/bugreport.php?app=com.example.jogodogalo"), null);
     	email = val_email;
     	title = val_title;
     	message = val_message;
     	
+        method = 1;
+        url = getUrl();
         this.listener = listener;
       
-        // Default values: a 2500 ms timeout, one retry
-        setRetryPolicy(new DefaultRetryPolicy());
+        // Default values
+        final DefaultRetryPolicy policy = new DefaultRetryPolicy();
+        // A 2500 ms timeout and one retry, DefaultRetryPolicy's own values.
+        retryPolicy = policy;
+        setRetryPolicy(policy);
 
         deliveryLock = new Object();
         this.errorListener = errorListener;
@@ -54,8 +66,10 @@ public final class BugReportRequest extends Request<String> {
      */
     @Override
     public final int compareTo(final Request<String> o) { // "other" request
-        // Negative when this request was added earlier.
-        return getSequence() - o.getSequence();
+    	BugReportRequest bugReport = (BugReportRequest) o;
+        // Negative when this request was added earlier. Both sequence values must be set, or
+        // getSequence throws IllegalStateException.
+        return getSequence() - bugReport.getSequence();
     }
 
     
@@ -112,8 +126,8 @@ public final class BugReportRequest extends Request<String> {
      */
     @Override
     public final String getCacheKey() {
-        String url = getUrl();
-        final int method = getMethod();
+        String url = this.url;
+        final int method = this.method;
         // With method 1 the key is "1-" followed by the URL.
         if (method != 0 && method != -1) {
             url = Integer.toString(method) + '-' + url;
@@ -124,7 +138,7 @@ public final class BugReportRequest extends Request<String> {
     @Override
     public final void deliverError(final VolleyError error) {
         FunctionHolder listener;
-        synchronized (deliveryLock) {
+        synchronized (lock) {
            listener = this.errorListener;
         }
         // Only the error's toString text reaches the listener.
@@ -141,7 +155,7 @@ public final class BugReportRequest extends Request<String> {
      */
     @Override
     protected final Response<String> parseNetworkResponse(final NetworkResponse gVarParam) {
-    	Map<String, String> headers = gVarParam.headers;
+    	Map headers = gVarParam.headers;
     	byte[] data = gVarParam.data;
         String parsed;
         try {
@@ -259,7 +273,7 @@ public final class BugReportRequest extends Request<String> {
     @Override
     protected final void deliverResponse(final String response) {
     	FunctionHolder listener;
-        synchronized (deliveryLock) {
+        synchronized (lock) {
             listener = this.listener;
         }
         if (listener != null) {

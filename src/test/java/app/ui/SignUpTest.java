@@ -17,6 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import eu.soltevo.jogodogalo.pro.MainActivity;
 import eu.soltevo.jogodogalo.pro.R;
 
+import game.ui.BugReportRequest;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,7 +42,7 @@ public class SignUpTest {
     @Before
     public void openDialog() throws Exception {
         server = new ReportServer(0);
-        System.setProperty("bugreport.url", server.url());
+        System.setProperty(BugReportRequest.URL_SETTING, server.url());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         new DialogClickListener(new AlertDialog.Builder(activity).create(), activity, 0).onClick(null);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -49,7 +51,7 @@ public class SignUpTest {
     @After
     public void stop() {
         server.stop();
-        System.clearProperty("bugreport.url");
+        System.clearProperty(BugReportRequest.URL_SETTING);
     }
 
     private EditText field(int id) {

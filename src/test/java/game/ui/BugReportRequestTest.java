@@ -38,7 +38,7 @@ public class BugReportRequestTest {
         }
         assertEquals(Map.of("appversion", "2.241012.2334", "isandroid", "yes", "email", "a+b@x.pt", "title", "Ana",
                 "message", "olá & adeus"), fields);
-        assertEquals("1-" + BugReportRequest.DEFAULT_URL, request.getCacheKey());
+        assertEquals("1-https://reports.example/services/bugreport.php?app=com.example.jogodogalo", request.getCacheKey());
     }
 
     @Test
