@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import reportserver.ReportServer;
@@ -43,7 +46,9 @@ public class SignUpTest {
     public void openDialog() throws Exception {
         server = new ReportServer(0);
         System.setProperty(BugReportRequest.URL_SETTING, server.url());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("getNomeJogador", "Ana");
+        activity = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         new DialogClickListener(new AlertDialog.Builder(activity).create(), activity, 0).onClick(null);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
     }
