@@ -1,8 +1,7 @@
 package app.signin;
 
+import com.google.android.gms.common.data.DataBufferRef;
 import com.google.android.gms.common.data.DataHolder;
-
-import data.DataBufferRef;
 
 public abstract class EntityDataBuffer extends DataBufferRef {
     /**

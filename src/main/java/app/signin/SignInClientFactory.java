@@ -1,22 +1,19 @@
 package app.signin;
 
-import D1.v_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import api.BaseClient;
-import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
-
-import client.TasksHelper;
-
 import common.GamesListener;
 import common.ListenerRunnable;
 
-import g2.g_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import games.callback.ActivityCallback;
 import games.callback.ActivityTracker;
@@ -25,15 +22,13 @@ import games.callback.GamesDefaults;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import settings.ClientSettings;
-
 /**
  * Builds the games client from the given options, and registers its listener with the activity
  * tracker only when popups are enabled.
  */
-public final class SignInClientFactory extends TasksHelper {
+public final class SignInClientFactory extends Api.AbstractClientBuilder<Api.Client, Object> {
     @Override
-    public final BaseClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         SignInOptions signInOptions = (SignInOptions) obj;
         // Null options fall back to the builder defaults, so popupSettings below is read from real
         // options.
@@ -49,21 +44,21 @@ public final class SignInClientFactory extends TasksHelper {
             ActivityTracker instance = ActivityTracker.getInstance((Application) context.getApplicationContext());
             ActivityCallback activityCallback = gamesClient.listener;
             instance.getClass();
-            v_2.e(activityCallback);
+            Preconditions.checkNotNull(activityCallback);
             // The listener list is guarded by the tracker's lock, so adding from any thread is
             // serialized.
             synchronized (instance.lock) {
                 instance.listeners.add(activityCallback);
             }
             // On the main thread the current foreground activity, if any, is attached at once;
-            // from other threads the attach is handed to g_2.a.
+            // from other threads the attach is handed to the main thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 Activity activity = instance.currentActivity();
                 if (activity != null) {
                     activityCallback.attachActivity(activity);
                 }
             } else {
-                g_2.a.execute(new ListenerRunnable(instance, activityCallback, 13, false));
+                TaskExecutors.MAIN_THREAD.execute(new ListenerRunnable(instance, activityCallback, 13, false));
             }
         }
         return gamesClient;

@@ -1,12 +1,11 @@
 package app.signin;
 
-import T0.f_2;
-
 import android.os.Parcel;
 
 import columns.ColumnSet;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
@@ -88,12 +87,11 @@ public final class SignInEntity extends EntityDataBuffer implements Profile {
         String email = getEmail();
         String displayName = getDisplayName();
         String photoUrl = getPhotoUrl();
-        int beginObjectHeader = f_2.a0(parcel, 20293);
-        f_2.d0(parcel, 1, 4);
-        parcel.writeInt(version);
-        f_2.V(parcel, 2, email);
-        f_2.V(parcel, 3, displayName);
-        f_2.V(parcel, 4, photoUrl);
-        f_2.c0(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeString(parcel, 2, email, false);
+        SafeParcelWriter.writeString(parcel, 3, displayName, false);
+        SafeParcelWriter.writeString(parcel, 4, photoUrl, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -1,12 +1,10 @@
 package app.signin;
 
-import D1.v_2;
-
 import android.text.TextUtils;
 
-import api.ApiOptions;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import games.callback.PopupSettings;
 
@@ -16,7 +14,7 @@ import java.util.ArrayList;
  * Equality and hash cover flags, scopes, account and accountName; popupSettings takes part in
  * neither.
  */
-public final class SignInOptions implements ApiOptions {
+public final class SignInOptions implements Api.ApiOptions {
     public final GoogleSignInAccount account;
     public final String accountName;
     public final int flags;
@@ -44,7 +42,7 @@ public final class SignInOptions implements ApiOptions {
             GoogleSignInAccount googleSignInAccount = signInOptions.account;
             GoogleSignInAccount googleSignInAccount2 = this.account;
             // A null account equals only another null account.
-            if ((googleSignInAccount2 == null ? googleSignInAccount == null : googleSignInAccount2.equals(googleSignInAccount)) && TextUtils.equals(null, null) && v_2.i(this.accountName, signInOptions.accountName)) {
+            if ((googleSignInAccount2 == null ? googleSignInAccount == null : googleSignInAccount2.equals(googleSignInAccount)) && TextUtils.equals(null, null) && Objects.equal(this.accountName, signInOptions.accountName)) {
                 return true;
             }
         }

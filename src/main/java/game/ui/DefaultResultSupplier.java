@@ -1,14 +1,12 @@
 package game.ui;
 
-import Q2.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import b3.a_2;
-
-import c3.h;
-
-public final class DefaultResultSupplier extends h implements a_2 {
+public final class DefaultResultSupplier extends Lambda<Object> implements Function0<Object> {
     /**
-     * Shared zero-argument instance; b prints an empty line and returns j_2.a.
+     * Shared zero-argument instance; invoke prints an empty line and returns Unit.
      */
     public static final DefaultResultSupplier INSTANCE;
 
@@ -17,9 +15,9 @@ public final class DefaultResultSupplier extends h implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         System.out.println("");
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

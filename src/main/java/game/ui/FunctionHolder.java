@@ -1,15 +1,14 @@
 package game.ui;
 
-import b3.l_2;
-
-import c3.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class FunctionHolder {
 
-    public final h function;
+    public final Lambda<?> function;
 
-    public FunctionHolder(final int kind, final l_2 function) {
-        // kind is ignored; function must be an h, or the cast throws ClassCastException.
-        this.function = (h) function;
+    public FunctionHolder(final int kind, final Function1<?, ?> function) {
+        // kind is ignored; function must be a Lambda, or the cast throws ClassCastException.
+        this.function = (Lambda<?>) function;
     }
 }

@@ -1,16 +1,14 @@
 package game.ui;
 
-import Q2.j_2;
-
 import android.app.Activity;
 import android.content.Intent;
 
-import b3.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import c3.g_2;
-import c3.h;
-
-public final class StartActivityFunction extends h implements l_2 {
+public final class StartActivityFunction extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final Activity activity;
 
@@ -21,21 +19,21 @@ public final class StartActivityFunction extends h implements l_2 {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         // Both modes start the intent for result with request code 9004. onActivityResult must
         // check that code.
         switch (mode) {
             case 0: {
                 Intent intent = (Intent) o;
-                g_2.b(intent);
+                Intrinsics.checkNotNull(intent);
                 activity.startActivityForResult(intent, 9004);
-                return j_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Intent intent = (Intent) o;
-                g_2.b(intent);
+                Intrinsics.checkNotNull(intent);
                 activity.startActivityForResult(intent, 9004);
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,10 @@
 package games.shortcuts;
 
-import A1.m_2;
-
-import E1.a_2;
-
-import T0.f_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.AbstractCollection;
 import java.util.List;
@@ -16,8 +13,8 @@ import java.util.List;
  * Each list is written under its own field id, 1 to 4. Readers of the parcel tell the lists apart
  * by these ids.
  */
-public final class AppShortcutList extends a_2 {
-	public static final Parcelable.Creator<AppShortcutList> CREATOR = new m_2(24);
+public final class AppShortcutList extends AbstractSafeParcelable {
+	public static final Parcelable.Creator<AppShortcutList> CREATOR = new ShortcutCreator(24);
 	public final AbstractCollection firstList;
 	public final AbstractCollection secondList;
 	public final AbstractCollection thirdList;
@@ -34,14 +31,14 @@ public final class AppShortcutList extends a_2 {
 	
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		// Opens the object header; closed again by c0
-		int headerStart = f_2.a0(parcel, 20293);
+		// Opens the object header; closed again by finishObjectHeader
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		
-		f_2.X(parcel, 1, (List) this.firstList);
-			// Only the second list is written with Z; the others use X.
-			f_2.Z(parcel, 2, (List) this.secondList);
-			f_2.X(parcel, 3, (List) this.thirdList);
-				f_2.X(parcel, 4, (List) this.fourthList);
-		f_2.c0(parcel, headerStart);
+		SafeParcelWriter.writeStringList(parcel, 1, (List) this.firstList, false);
+			// Only the second list is written as a typed list; the others are string lists.
+			SafeParcelWriter.writeTypedList(parcel, 2, (List) this.secondList, false);
+			SafeParcelWriter.writeStringList(parcel, 3, (List) this.thirdList, false);
+				SafeParcelWriter.writeStringList(parcel, 4, (List) this.fourthList, false);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }

@@ -1,9 +1,5 @@
 package games.shortcuts;
 
-import A1.d_2;
-
-import D1.v_2;
-
 import J2.a_2;
 
 import Z1.r_2;
@@ -11,9 +7,10 @@ import Z1.r_2;
 import android.content.Intent;
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-
-import g2.f_2;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binder callback that completes completionSource with either a result or an error. Mode 0 accepts
@@ -21,9 +18,9 @@ import g2.f_2;
  */
 public final class AppShortcutsCallbackStub extends a_2 implements AppShortcutsCallback {
 	public final int mode;
-	public final f_2 completionSource;
+	public final TaskCompletionSource completionSource;
 	
-	public AppShortcutsCallbackStub(f_2 completionSource, int mode) {
+	public AppShortcutsCallbackStub(TaskCompletionSource completionSource, int mode) {
 		super("com.google.android.gms.games.internal.v2.appshortcuts.IAppShortcutsServiceCallback", 2);
 		this.mode = mode;
 			this.completionSource = completionSource;
@@ -31,22 +28,22 @@ public final class AppShortcutsCallbackStub extends a_2 implements AppShortcutsC
 	
 	@Override
 	public void onShortcutsResult(final AppShortcutList shortcutList) {
-		final d_2 error;
+		final ApiException error;
 		// A list arriving in any mode but 0 fails the task with status 10 instead of being
 		// delivered.
 		switch(mode) {
 			case 0:
 				// A null list fails with status 17, so the task never completes with null.
 				if (shortcutList == null) {
-					error = v_2.j(new Status(17, null, null, null));
-					completionSource.c(error);
+					error = ApiExceptionUtil.fromStatus(new Status(17));
+					completionSource.setException(error);
 				} else {
-					completionSource.d(shortcutList);
+					completionSource.setResult(shortcutList);
 				}
 				break;
 			default:
-				error = v_2.j(new Status(10, null, null, null));
-				completionSource.c(error);
+				error = ApiExceptionUtil.fromStatus(new Status(10));
+				completionSource.setException(error);
           break;
 		}
     }
@@ -58,15 +55,15 @@ public final class AppShortcutsCallbackStub extends a_2 implements AppShortcutsC
 		switch(mode) {
 			case 1:
 				if (intent == null) {
-  				  final d_2 error = v_2.j(new Status(17, null, null, null));
-    				  completionSource.c(error);
+  				  final ApiException error = ApiExceptionUtil.fromStatus(new Status(17));
+    				  completionSource.setException(error);
 				} else {
-					completionSource.d(intent);
+					completionSource.setResult(intent);
 				}
 				break;
 			default:
-				  final d_2 error = v_2.j(new Status(10, null, null, null));
-				  completionSource.c(error);
+				  final ApiException error = ApiExceptionUtil.fromStatus(new Status(10));
+				  completionSource.setException(error);
                 break;
 		}
 	}
@@ -77,8 +74,8 @@ public final class AppShortcutsCallbackStub extends a_2 implements AppShortcutsC
 			case 1:
 				  final Status status = (Status) r_2.a(parcel, Status.CREATOR);
 				  r_2.b(parcel);
-				  final d_2 error = v_2.j(status);
-				  completionSource.c(error);
+				  final ApiException error = ApiExceptionUtil.fromStatus(status);
+				  completionSource.setException(error);
 				break;
 			case 2:
 				  final AppShortcutList shortcutList = (AppShortcutList) r_2.a(parcel, AppShortcutList.CREATOR);

@@ -1,20 +1,31 @@
 package games.shortcuts;
 
 import android.content.Context;
+import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.games.internal.v2.appshortcuts.PlayGamesAppShortcutsActivity;
 
-public final class AppShortcutsClient extends A1.g_2 {
-	public static final T0.e API; 
+public final class AppShortcutsClient extends GoogleApi<Api.ApiOptions> {
+	public static final Api<Api.ApiOptions> API;
 	
 	static {
-		final C2.e key = new C2.e(1);
-		final F1.b_2 builder = new F1.b_2(1);
+		final Api.ClientKey<AppShortcutsClientBuilder> key = new Api.ClientKey<>();
+		final Api.AbstractClientBuilder<AppShortcutsClientBuilder, Api.ApiOptions> builder = new Api.AbstractClientBuilder<AppShortcutsClientBuilder, Api.ApiOptions>() {
+			@Override
+			public AppShortcutsClientBuilder buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
+				return new AppShortcutsClientBuilder(context, looper, 1, settings, callbacks, failureListener);
+			}
+		};
         // Built once when the class loads, so every client shares this API instance.
-        API = new T0.e("GamesAppShortcuts.API", builder, key);
+        API = new Api<>("GamesAppShortcuts.API", builder, key);
 	}
 	
-	public AppShortcutsClient(Context context, PlayGamesAppShortcutsActivity activity, T0.e api, A1.b_2 options, A1.f_2 settings) {
-		super(context, activity, api, options, settings);
+	public AppShortcutsClient(Context context, PlayGamesAppShortcutsActivity activity, Api<Api.ApiOptions> api, Api.ApiOptions options, GoogleApi.Settings settings) {
+		super(context, api, options, settings);
 	}
 }

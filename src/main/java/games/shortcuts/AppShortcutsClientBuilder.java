@@ -1,17 +1,19 @@
 package games.shortcuts;
 
-import D1.h;
-
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import n.j1_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class AppShortcutsClientBuilder extends h {
+public final class AppShortcutsClientBuilder extends GmsClient<IInterface> {
 	@Override
-	public final IInterface p(IBinder iBinder) {
+	public final IInterface createServiceInterface(IBinder iBinder) {
 		AppShortcutsServiceProxy proxy = null;
         // A null binder yields a null proxy.
         if (iBinder != null) {
@@ -24,22 +26,22 @@ public final class AppShortcutsClientBuilder extends h {
 	}
 
     @Override
-    public final z1.d_2[] r() {
-        return new z1.d_2[] { M1.n_2.a };
+    public final Feature[] getApiFeatures() {
+        return new Feature[] { M1.n_2.a };
     }
 
     @Override
-    public final String v() {
-        // Must equal the descriptor queried in p, so change both together.
+    public final String getServiceDescriptor() {
+        // Must equal the descriptor queried in createServiceInterface, so change both together.
         return "com.google.android.gms.games.internal.v2.appshortcuts.IAppShortcutsService";
     }
 
     @Override
-    public final String w() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.games.internal.appshortcuts.service.START";
     }
 	
-	public AppShortcutsClientBuilder(Context context, Looper looper, int id, j1_2 settings, A1.h callbacks, A1.i_2 failureListener) {
+	public AppShortcutsClientBuilder(Context context, Looper looper, int id, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
 		super(context, looper, id, settings, callbacks, failureListener);
 	}	
 }

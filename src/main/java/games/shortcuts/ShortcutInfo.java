@@ -1,25 +1,22 @@
 package games.shortcuts;
 
-import A1.m_2;
-
-import E1.a_2;
-
-import T0.f_2;
-
 import android.content.ComponentName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Fields are written under ids 1 to 5 in declaration order.
  */
-public final class ShortcutInfo extends a_2 {
+public final class ShortcutInfo extends AbstractSafeParcelable {
 	public final long shortcutId;
 	public final String shortLabel;
 	public final int rank;
 	public final ComponentName activity;
 	public final String action;
-	public static final Parcelable.Creator<ShortcutInfo> CREATOR = new m_2(26);
+	public static final Parcelable.Creator<ShortcutInfo> CREATOR = new ShortcutCreator(26);
 	
 	public ShortcutInfo(long id, String label, int rank, ComponentName activity, String action) {
 		this.shortcutId = id;
@@ -31,17 +28,13 @@ public final class ShortcutInfo extends a_2 {
 	
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags) {
-		int headerStart = f_2.a0(parcel, 20293);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		
-		// Each d0 header states the payload size, 8 bytes for the long and 4 for the int. It must
-		// match the write that follows it.
-		f_2.d0(parcel, 1, 8);
-  		  parcel.writeLong(this.shortcutId);
-    		f_2.V(parcel, 2, this.shortLabel);
-      		f_2.d0(parcel, 3, 4);
-        		parcel.writeInt(this.rank);
-          		f_2.U(parcel, 4, this.activity, flags);
-            		f_2.V(parcel, 5, this.action);
-		f_2.c0(parcel, headerStart);
+		SafeParcelWriter.writeLong(parcel, 1, this.shortcutId);
+    		SafeParcelWriter.writeString(parcel, 2, this.shortLabel, false);
+      		SafeParcelWriter.writeInt(parcel, 3, this.rank);
+          		SafeParcelWriter.writeParcelable(parcel, 4, this.activity, flags, false);
+            		SafeParcelWriter.writeString(parcel, 5, this.action, false);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }
