@@ -1,7 +1,5 @@
 package app.tictactoe;
 
-import J0.l_2;
-
 import M1.n_2;
 
 import Z1.q_2;
@@ -9,8 +7,12 @@ import Z1.q_2;
 import app.adapters.ListenerAdapter;
 import game.ui.StartActivityFunction;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
@@ -24,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LongPressResetListener implements View.OnLongClickListener {
     public final int mode;
     public final View view;
-    public final g.j_2 listener;
+    public final Activity listener;
 
-    public LongPressResetListener(View view, g.j_2 listener, int mode) {
+    public LongPressResetListener(View view, Activity listener, int mode) {
         this.mode = mode;
         this.view = view;
         this.listener = listener;
@@ -37,41 +39,36 @@ public final class LongPressResetListener implements View.OnLongClickListener {
         switch (mode) {
             case 0:
                 {
-                    g.j_2 activity = this.listener;
+                    Activity activity = this.listener;
                     Context context = this.view.getContext();
                     // Throws if the view has no context, before any task is built.
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    l_2 provider = n_2.a();
+                    n_2 provider = n_2.a();
                     String text = context.getString(2131951778);
                     q_2 request = new q_2(text, 1);
-                    g2.l_2 task = ((Z1.d_2) provider.i).b(request);
+                    Task<Object> task = ((Z1.d_2) provider.i).b(request);
                     StartActivityFunction function = new StartActivityFunction(activity, 1);
                     ListenerAdapter adapter = new ListenerAdapter(function, 7);
                     // the listener runs on the main thread executor
-                    B1.k_2 executor = g2.g_2.a;
-                    g2.i_2 wrapper = new g2.i_2((Executor) executor, (g2.d_2) adapter);
-                    // In both branches the wrapper is added to task.b before task.l() is called.
-                    task.b.g(wrapper);
-                    task.l();
+                    Executor executor = TaskExecutors.MAIN_THREAD;
+                    task.addOnSuccessListener(executor, adapter);
                     // Returning true consumes the long press, so no click event follows it.
                     return true;
                 }
             default:
                 {
-                    g.j_2 activity = this.listener;
+                    Activity activity = this.listener;
                     Context context = this.view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    l_2 provider = n_2.a();
+                    n_2 provider = n_2.a();
                     String text = context.getString(2131951777);
                     q_2 request = new q_2(text, 1);
-                    g2.l_2 task = ((Z1.d_2) provider.i).b(request);
+                    Task<Object> task = ((Z1.d_2) provider.i).b(request);
                     StartActivityFunction function = new StartActivityFunction(activity, 0);
                     ListenerAdapter adapter = new ListenerAdapter(function, 6);
                     // the listener runs on the main thread executor
-                    B1.k_2 executor = g2.g_2.a;
-                    g2.i_2 wrapper = new g2.i_2((Executor) executor, (g2.d_2) adapter);
-                    task.b.g(wrapper);
-                    task.l();
+                    Executor executor = TaskExecutors.MAIN_THREAD;
+                    task.addOnSuccessListener(executor, adapter);
                     return true;
                 }
         }

@@ -1,21 +1,18 @@
 package app.tictactoe;
 
-import K0.y_2;
-
 import app.adapters.ListenerAdapter;
 import game.ui.GameSettings;
 import app.review.ActivityRef;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Handler;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import eu.soltevo.jogodogalo.pro.MainActivity;
-
-import g2.l_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Task completion callback. The kind picks the branch and fixes what first and second hold: 0 is a
- * ScoreListener and a Context, 1 is two Function0 callbacks, and any other kind is a T0.c_2 and an
+ * ScoreListener and a Context, 1 is two Function0 callbacks, and any other kind is a ReviewManager and an
  * ActivityRef.
  */
-public final class TaskResultCallback implements g2.b_2 {
+public final class TaskResultCallback<TResult> implements OnCompleteListener<TResult> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -41,21 +38,21 @@ public final class TaskResultCallback implements g2.b_2 {
     }
 
     @Override
-    public final void w(l_2 task) {
+    public final void onComplete(Task<TResult> task) {
         switch (kind) {
             case 0:
                 {
                     ScoreListener listener = (ScoreListener) this.first;
                     Context context = (Context) this.second;
                     Intrinsics.checkNotNullParameter(task, "isGooglePlayGamesPlayerPointsTask");
-                    M1.a_2 annotated = (M1.a_2) task.e();
+                    M1.a_2 annotated = task.isSuccessful() ? (M1.a_2) task.getResult() : null;
                     R1.a_2 scores;
                     if (annotated != null) {
                         scores = (R1.a_2) annotated.a;
                     } else {
                         scores = null;
                     }
-                    boolean successful = task.g();
+                    boolean successful = task.isSuccessful();
                     long zero = 0L;
                     // the leaderboard score, else the points stored on the device
                     if (successful && scores != null) {
@@ -83,9 +80,9 @@ public final class TaskResultCallback implements g2.b_2 {
                     Function0 onError = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(onError, "$onError");
                     Intrinsics.checkNotNullParameter(task, "isAuthenticatedTask");
-                    // task.e() is read only after task.g() succeeds. The flag is stored globally
+                    // The result is read only after the task succeeds. The flag is stored globally
                     // before either callback runs, so both callbacks see the new value.
-                    GameSettings.isAuthenticated = task.g() && ((M1.b_2) task.e()).a;
+                    GameSettings.isAuthenticated = task.isSuccessful() && ((M1.b_2) task.getResult()).a;
                     boolean isAuthenticated = GameSettings.isAuthenticated;
                     if (isAuthenticated) {
                         ((Function0) onSuccess).invoke();
@@ -96,31 +93,16 @@ public final class TaskResultCallback implements g2.b_2 {
                 }
             default:
                 {
-                    T0.c_2 manager = (T0.c_2) this.first;
+                    ReviewManager manager = (ReviewManager) this.first;
                     ActivityRef ref = (ActivityRef) this.second;
                     Intrinsics.checkNotNullParameter(task, "task");
                     // A failed task ends here without any review flow.
-                    if (task.g()) {
-                        I2.b_2 reviewInfo = (I2.b_2) task.e();
-                        l_2 flowTask;
-                        // When reviewInfo.i is set, no activity is started and flowTask comes from
-                        // y_2.s(null).
-                        if (reviewInfo.i) {
-                            flowTask = y_2.s(null);
-                        } else {
-                            Activity activity = (MainActivity) ref.target;
-                            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                            intent.putExtra("confirmation_intent", reviewInfo.h);
-                            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                            g2.f_2 source = new g2.f_2();
-                            intent.putExtra("result_receiver", new I2.c_2((Handler) manager.j, source));
-                            activity.startActivity(intent);
-                            // The listener below waits on the task of source, which is the one
-                            // handed to the result receiver.
-                            flowTask = source.a;
-                        }
+                    if (task.isSuccessful()) {
+                        ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                        Activity activity = (MainActivity) ref.target;
+                        Task<Void> flowTask = manager.launchReviewFlow(activity, reviewInfo);
                         Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
-                        flowTask.a(new ListenerAdapter(ref, 8));
+                        flowTask.addOnCompleteListener(new ListenerAdapter(ref, 8));
                     }
                     return;
                 }

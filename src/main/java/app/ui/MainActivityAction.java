@@ -2,26 +2,21 @@ package app.ui;
 
 import adapters.ConverterAdapter;
 
-import base.UnitValue;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import eu.soltevo.jogodogalo.pro.MainActivity;
 
-import functions.Function0;
-
-import g2.CompleteCallback;
-import g2.ListenerTaskWrapper;
 import g2.PlayerNameTask;
-import g2.g_2;
 
-import jvm.Lambda;
+import app.adapters.ListenerAdapter;
 
-import listeners.ListenerAdapter;
+import services.AppHolder;
+import services.GamesCallback;
+import services.SchedulerProvider;
 
-import playgames.AppHolder;
-import playgames.GamesCallback;
-import playgames.SchedulerProvider;
-
-import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Types 0 and 4 request an in-app review. Types 2 and 6 load player data. Types 1, 3, 5 and any
@@ -40,7 +35,7 @@ public final class MainActivityAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         MainActivity activity = this.activity;
 
         switch (this.type) {
@@ -56,13 +51,13 @@ public final class MainActivityAction extends Lambda implements Function0 {
                 int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // init runs before getApplication is read.
-                AppHolder.init();
-                PlayerNameTask mapPlayersData$games_release = new GamesCallback(SchedulerProvider.from(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
+                AppHolder.checkInitialized();
+                PlayerNameTask mapPlayersData$games_release = new GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
                 ListenerAdapter listenerAdapter = new ListenerAdapter(new StartActivityLambda(activity, 0), 3);
                 mapPlayersData$games_release.getClass();
                 // The completion result goes to StartActivityLambda, delivered through g_2.a. The
                 // drawer closes after the task is started.
-                mapPlayersData$games_release.task.addOnCompleteListener(new ListenerTaskWrapper((Executor) g_2.a, (CompleteCallback) listenerAdapter));
+                mapPlayersData$games_release.task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listenerAdapter);
                 mapPlayersData$games_release.execute();
                 activity.closeDrawer();
                 return unitValue;
@@ -83,11 +78,11 @@ public final class MainActivityAction extends Lambda implements Function0 {
             case 6: {
                 int i2 = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
-                AppHolder.init();
-                PlayerNameTask mapPlayersData$games_release2 = new GamesCallback(SchedulerProvider.from(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
+                AppHolder.checkInitialized();
+                PlayerNameTask mapPlayersData$games_release2 = new GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
                 ListenerAdapter listenerAdapter2 = new ListenerAdapter(new StartActivityLambda(activity, 0), 3);
                 mapPlayersData$games_release2.getClass();
-                mapPlayersData$games_release2.task.addOnCompleteListener(new ListenerTaskWrapper((Executor) g_2.a, (CompleteCallback) listenerAdapter2));
+                mapPlayersData$games_release2.task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listenerAdapter2);
                 mapPlayersData$games_release2.execute();
                 activity.closeDrawer();
                 return unitValue;

@@ -10,8 +10,8 @@ import android.widget.Toast
 import eu.soltevo.jogodogalo.pro.MainActivity
 import eu.soltevo.jogodogalo.pro.R
 import game.ui.GameSettings
-import games.AppHolder
-import games.GamesCallback
+import services.AppHolder
+import services.GamesCallback
 import games.GamesClient
 
 /**

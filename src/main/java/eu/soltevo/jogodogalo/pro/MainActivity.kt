@@ -4,15 +4,15 @@ import M1.n_2
 import Z1.d_2
 import Z1.q_2
 import ads.AdsHolder
-import callback.ActivityRef
-import listeners.ListenerAdapter
+import app.review.ActivityRef
+import app.adapters.ListenerAdapter
 import app.ui.DelayedRunnable
 import app.ui.DialogClickListener
 import app.ui.DismissDialogListener
-import main.GamesCallback
+import app.ui.StartActivityLambda
 import app.ui.MainClickListener
 import app.ui.ResetPreferencesListener
-import review.ReviewFlowListener
+import app.tictactoe.TaskResultCallback
 import game.ui.GameSettings
 import g.b_2
 import android.app.AlertDialog
@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Ask Google Play for an in-app review flow
             val manager = ReviewManagerFactory.create(this)
             val request = manager.requestReviewFlow()
-            request.addOnCompleteListener(ReviewFlowListener(manager, 2, onReviewFinished))
+            request.addOnCompleteListener(TaskResultCallback(manager, 2, onReviewFinished))
         }
     }
 
@@ -354,6 +354,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     companion object {
         const val DEFAULT_VALUE = 0
 
+        @JvmStatic
         fun requestInAppReview(activity: MainActivity) {
             val gamesClient = n_2.a()
 
@@ -362,7 +363,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 1
             )
             (gamesClient.i as d_2).b(request)
-                .addOnCompleteListener(ListenerAdapter(GamesCallback(activity, 1), 2))
+                .addOnCompleteListener(ListenerAdapter(StartActivityLambda(activity, 1), 2))
             // The drawer is closed right after the request is issued, without waiting for its
             // completion listener.
             activity.closeDrawer()

@@ -21,7 +21,7 @@ import dialogs.NameInputDialog
 import services.AppHolder
 import services.GamesCallback
 import services.SchedulerProvider
-import adapters.ListenerAdapter
+import app.adapters.ListenerAdapter
 import ads.AdsHolder
 import factories.NavEntryFactory
 import base.ScoreSink

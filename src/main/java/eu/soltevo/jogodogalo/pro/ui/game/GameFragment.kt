@@ -13,15 +13,16 @@ import app.tictactoe.ExitClickListener
 import app.tictactoe.GameFragmentCallback
 import app.tictactoe.GameSetupTask
 import app.tictactoe.LongPressResetListener
-import gamesapi.AppHolder
-import gamesapi.GamesCallback
+import services.AppHolder
+import services.GamesCallback
 import gamesapi.PlayerScore
-import gamesapi.SchedulerProvider
+import services.SchedulerProvider
 import gamesqueries.ScoreQuery
 import gamesrequests.AuthRequest
 import app.signin.PlayGamesProvider
 import game.ui.GameSettings
-import tasklisteners.ListenerAdapter
+import app.adapters.ListenerAdapter
+import com.google.android.gms.tasks.TaskExecutors
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -408,7 +409,7 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         if (!GameSettings.leaderboardsEnabled) {
             return
         }
-        if (!GameSettings.signedIn) {
+        if (!GameSettings.isAuthenticated) {
             return
         }
         // Any failure while submitting is swallowed so the on-screen scoreboard update is not
@@ -435,18 +436,17 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         // Overloading Leaderboard with new player score
 
         AppHolder.checkInitialized()
-        val gamesCallback = GamesCallback(SchedulerProvider.from(AppHolder.getApplication()), 0)
+        val gamesCallback = GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0)
         gamesCallback.execute(AuthRequest(2, id, false))
 
         AppHolder.checkInitialized()
-        val auth = GamesCallback(SchedulerProvider.from(AppHolder.getApplication()), 0)
+        val auth = GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0)
 
         val task = auth.execute(ScoreQuery(10))
-        task.b.g(
-            g2.i_2(g2.g_2.a as Executor, ListenerAdapter(GameFragmentCallback(this, 1), 5))
+        task.addOnSuccessListener(
+            TaskExecutors.MAIN_THREAD, ListenerAdapter(GameFragmentCallback(this, 1), 5)
 
         )
-        task.l()
     }
 
     override fun x(requestCode: Int, resultCode: Int, data: Intent?) {
