@@ -1,5 +1,6 @@
 // Stand-in for the Play Games v2 SDK's entry point: keeps the application once initialized, and
 // launch() is the sign-in flow, which signs the player of the in-memory service (games.GamesClient) in.
+// The in-memory service needs no initialization, so checkInitialized() only tells whether it was done.
 package services;
 
 import android.app.Activity;
@@ -14,8 +15,8 @@ public final class AppHolder {
         application = context.getApplicationContext();
     }
 
-    public static void checkInitialized() {
-        if (application == null) throw new IllegalStateException("AppHolder.initialize was not called");
+    public static boolean checkInitialized() {
+        return application != null;
     }
 
     public static Context getApplication() {

@@ -45,7 +45,7 @@ public final class GameSettings {
     public static boolean playerNameLoaded;
     public static long playerPoints;
     public static long androidPoints;
-    public static PlayGamesProvider gamesSignInClient;
+    public static PlayGamesProvider gamesSignInClient = PlayGamesProvider.get();
 
     private GameSettings() {
     }
