@@ -21,6 +21,7 @@ import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import eu.soltevo.jogodogalo.pro.MainActivity;
 import eu.soltevo.jogodogalo.pro.R;
+import eu.soltevo.jogodogalo.pro.SplashScreen;
 import eu.soltevo.jogodogalo.pro.ui.game.GameFragment;
 
 import game.ui.GameSettings;
@@ -152,5 +153,13 @@ public class GamesRulesTest {
         new TaskResultCallback(review, 2, new ActivityRef(activity, 13)).onComplete(review.requestReviewFlow());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("isReviewDone", false));
+    }
+
+    @Test
+    public void splashTakesSignedInPlayersName() {
+        GamesClient.set(true, "Ana");
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ana", prefs.getString("nome_jogador", null));
     }
 }
