@@ -16,6 +16,7 @@ import app.tictactoe.ScoreListener;
 import app.tictactoe.TaskResultCallback;
 
 import app.ui.MainActivityAction;
+import app.ui.MainClickListener;
 
 import com.google.android.play.core.review.testing.FakeReviewManager;
 
@@ -139,11 +140,14 @@ public class GamesRulesTest {
     }
 
     @Test
-    public void mainMenuChoicesSignInShowAchievementsAndEndReview() {
+    public void mainMenuSignsInClearsScoresShowsAchievementsAndEndsReview() {
         prefs.edit().putInt("NrOpens", 8).commit();
         start();
         new MainActivityAction(activity, 5).invoke();
         assertTrue(GamesClient.isSignedIn());
+        GamesClient.setScore(playerBoard, 3);
+        new MainClickListener(activity, 11).onClick(null); // the reset score button
+        assertNull(GamesClient.getScore(playerBoard));
         new MainActivityAction(activity, 6).invoke();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
