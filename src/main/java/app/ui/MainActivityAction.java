@@ -55,7 +55,7 @@ public final class MainActivityAction extends Lambda implements Function0 {
                 PlayerNameTask mapPlayersData$games_release = new GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
                 ListenerAdapter listenerAdapter = new ListenerAdapter(new StartActivityLambda(activity, 0), 3);
                 mapPlayersData$games_release.getClass();
-                // The completion result goes to StartActivityLambda, delivered through g_2.a. The
+                // The completion result goes to StartActivityLambda, delivered on the main thread. The
                 // drawer closes after the task is started.
                 mapPlayersData$games_release.task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listenerAdapter);
                 mapPlayersData$games_release.execute();
