@@ -12,15 +12,15 @@ import java.util.concurrent.Callable;
 
 public class GamesCallback extends GamesClient implements Callable<Object> {
     public final int kind;
-    public final Object scheduler;
+    public final Object provider;
 
     public GamesCallback(SchedulerProvider scheduler, int kind) {
-        this.scheduler = scheduler;
+        this.provider = scheduler;
         this.kind = kind;
     }
 
     public GamesCallback(GamesClient client, int kind) {
-        this.scheduler = client;
+        this.provider = client;
         this.kind = kind;
     }
 
