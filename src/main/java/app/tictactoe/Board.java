@@ -8,6 +8,7 @@ import java.util.Random;
  */
 public final class Board {
     public final char[] board = {' ', ' ', ' ', ' ', ' ', ' ', ' ', ' ', ' '};
+    public int difficulty;
     public int moveCount;
     public String name;
     public long opponentScore;

@@ -34,7 +34,7 @@ public final class CellClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         GameFragment fragment = this.fragment;
-        Button[] cellButtons = fragment.cellButtons;
+        Button[] cellButtons = fragment.buttons;
         int index = this.index;
         View cell = cellButtons[index];
         Intrinsics.checkNotNull(cell);
@@ -54,31 +54,31 @@ public final class CellClickListener implements View.OnClickListener {
         // Throws when the fragment has no context, because soundOn is then null.
         Intrinsics.checkNotNull(soundOn);
         if (soundOn) {
-            MediaPlayer clickSound = fragment.clickSound;
+            MediaPlayer clickSound = fragment.mpTap;
             Intrinsics.checkNotNull(clickSound);
             clickSound.start();
         }
-        Board gameState = fragment.gameState;
+        Board gameState = fragment.board;
         Intrinsics.checkNotNull(gameState);
         char[] board = gameState.board;
         // Only an empty cell takes a move. Tapping an occupied cell still plays the click sound
         // but changes nothing else.
         if (board[index] == ' ') {
             board[index] = 'X';
-            TextView textView = fragment.cellButtons[index];
+            TextView textView = fragment.buttons[index];
             Intrinsics.checkNotNull(textView);
             textView.setText(String.valueOf('X'));
-            TextView textView2 = fragment.cellButtons[index];
+            TextView textView2 = fragment.buttons[index];
             Intrinsics.checkNotNull(textView2);
             textView2.setTextColor(Color.rgb(0, 200, 0));
-            Board stateAfterMove = fragment.gameState;
+            Board stateAfterMove = fragment.board;
             Intrinsics.checkNotNull(stateAfterMove);
             // Codes follow Board.checkWinner. The computer moves only if X left the game open, and
             // the board is then checked again, so one tap can end with either side's result.
             int resultado = stateAfterMove.checkWinner();
             if (resultado == -1) {
                 fragment.makeComputerMove();
-                Board stateAfterReply = fragment.gameState;
+                Board stateAfterReply = fragment.board;
                 Intrinsics.checkNotNull(stateAfterReply);
                 resultado = stateAfterReply.checkWinner();
             }
@@ -99,16 +99,16 @@ public final class CellClickListener implements View.OnClickListener {
                         }
                         Intrinsics.checkNotNull(soundOnLoss);
                         if (soundOnLoss) {
-                            MediaPlayer loseSound = fragment.loseSound;
+                            MediaPlayer loseSound = fragment.mpPerder;
                             Intrinsics.checkNotNull(loseSound);
                             loseSound.start();
                         }
                         // A win is worth 3 points. The global total is copied into the board
                         // state, so both hold the same value.
-                        GameSettings.opponentScore += 3L;
-                        Board state = fragment.gameState;
+                        GameSettings.androidPoints += 3L;
+                        Board state = fragment.board;
                         Intrinsics.checkNotNull(state);
-                        state.opponentScore = GameSettings.opponentScore;
+                        state.opponentScore = GameSettings.androidPoints;
                         String message = fragment.getString(2131951782);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         GameFragment.showAlertDialog(fragment, message, 2131165435, 2131034171);
@@ -142,14 +142,14 @@ public final class CellClickListener implements View.OnClickListener {
                         }
                         Intrinsics.checkNotNull(soundOnWin);
                         if (soundOnWin) {
-                            MediaPlayer winSound = fragment.winSound;
+                            MediaPlayer winSound = fragment.mpBloop;
                             Intrinsics.checkNotNull(winSound);
                             winSound.start();
                         }
-                        GameSettings.playerScore += 3L;
-                        Board state = fragment.gameState;
+                        GameSettings.playerPoints += 3L;
+                        Board state = fragment.board;
                         Intrinsics.checkNotNull(state);
-                        state.playerScore = GameSettings.playerScore;
+                        state.playerScore = GameSettings.playerPoints;
                         Context context = fragment.getContext();
                         Intrinsics.checkNotNull(context);
                         SharedPreferences sharedPreferences = context.getSharedPreferences("pref_game_com.example.jogodogalo",
@@ -193,7 +193,7 @@ public final class CellClickListener implements View.OnClickListener {
                             // value above 4 match none, so no level-up happens for them.
                             int currentLevel = context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
                                     .getInt("achievementLevel", 0);
-                            Board scoreState = fragment.gameState;
+                            Board scoreState = fragment.board;
                             Intrinsics.checkNotNull(scoreState);
                             // This is the score after this win's 3 points; for example, 497
                             // becomes 500 and unlocks the 500-point entry.
@@ -210,7 +210,7 @@ public final class CellClickListener implements View.OnClickListener {
                                     // to 500.
                                     if (!context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
                                             .getBoolean(achievementKey, false)) {
-                                        GameSettings.setBoolean(context3, achievementKey, true);
+                                        GameSettings.saveBoolean(context3, achievementKey, true);
                                         String string = context3.getString(achievement.achievementId);
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         fragment.awardPoints(achievement.rewardPoints, context3, string);
@@ -234,7 +234,7 @@ public final class CellClickListener implements View.OnClickListener {
                             // granted.
                             if (currentLevelData != null && context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
                                     .getInt("victoryIncrement", 0) >= currentLevelData.victoryRequirement) {
-                                GameSettings.setInt(currentLevelData.nextLevel, context3, "achievementLevel");
+                                GameSettings.putInt(currentLevelData.nextLevel, context3, "achievementLevel");
                                 GameSettings.resetInt(context3, "victoryIncrement");
                                 String string = context3.getString(currentLevelData.achievementId);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -259,19 +259,19 @@ public final class CellClickListener implements View.OnClickListener {
                     }
                     Intrinsics.checkNotNull(soundOnDraw);
                     if (soundOnDraw) {
-                        MediaPlayer drawSound = fragment.drawSound;
+                        MediaPlayer drawSound = fragment.mpEmpate;
                         Intrinsics.checkNotNull(drawSound);
                         drawSound.start();
                     }
                     // A draw gives each side 1 point.
-                    GameSettings.playerScore += 1L;
-                    GameSettings.opponentScore += 1L;
-                    Board state = fragment.gameState;
+                    GameSettings.playerPoints += 1L;
+                    GameSettings.androidPoints += 1L;
+                    Board state = fragment.board;
                     Intrinsics.checkNotNull(state);
-                    state.playerScore = GameSettings.playerScore;
-                    Board opponentState = fragment.gameState;
+                    state.playerScore = GameSettings.playerPoints;
+                    Board opponentState = fragment.board;
                     Intrinsics.checkNotNull(opponentState);
-                    opponentState.opponentScore = GameSettings.opponentScore;
+                    opponentState.opponentScore = GameSettings.androidPoints;
                     String message = fragment.getString(2131951940);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     GameFragment.showAlertDialog(fragment, message, 2131165482, 2131034167);

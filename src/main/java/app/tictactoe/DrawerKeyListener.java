@@ -3,6 +3,8 @@ package app.tictactoe;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import eu.soltevo.jogodogalo.pro.R;
@@ -10,9 +12,9 @@ import eu.soltevo.jogodogalo.pro.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerKeyListener implements View.OnKeyListener {
-    public final g.j_2 activity;
+    public final AppCompatActivity activity;
 
-    public DrawerKeyListener(g.j_2 activity) {
+    public DrawerKeyListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -22,8 +24,8 @@ public final class DrawerKeyListener implements View.OnKeyListener {
         if ((keyCode == 21 && event.getAction() == 0) || (keyCode == 19 && event.getAction() == 0)) {
             DrawerLayout drawerLayout = (DrawerLayout) this.activity.findViewById(R.id.drawer_layout);
             Intrinsics.checkNotNull(drawerLayout);
-            if (!drawerLayout.o()) {
-                drawerLayout.t();
+            if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.openDrawer(GravityCompat.START);
             }
             // The key counts as handled even when the drawer is already open.
             return true;

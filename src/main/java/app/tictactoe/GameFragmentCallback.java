@@ -30,7 +30,7 @@ public final class GameFragmentCallback extends Lambda implements Function1 {
                 {
                     String string = (String) obj;
                     Intrinsics.checkNotNullParameter(string, "novoNome");
-                    TextView textView = this.fragment.nameView;
+                    TextView textView = this.fragment.playerNameText;
                     // A null nameView drops the new name without error.
                     if (textView != null) {
                         textView.setText(string);
@@ -42,7 +42,7 @@ public final class GameFragmentCallback extends Lambda implements Function1 {
                     Intent intent = (Intent) obj;
                     // A null intent throws before anything is launched.
                     Intrinsics.checkNotNull(intent);
-                    this.fragment.launchIntent(9003, intent);
+                    this.fragment.startActivityForResult(intent, 9003);
                     return Unit.INSTANCE;
                 }
         }

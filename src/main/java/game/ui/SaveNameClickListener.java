@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.tictactoe.GameFragmentCallback;
 
-import c3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -44,12 +44,12 @@ public final class SaveNameClickListener implements View.OnClickListener {
         if (editor != null) {
             editor.putString("nome_jogador", playerName);
         }
-        // commit writes synchronously. g_2.b gets its result, or null when no editor was obtained.
-        g_2.b(editor != null ? Boolean.valueOf(editor.commit()) : null);
+        // commit writes synchronously. Intrinsics.checkNotNull gets its result, or null when no editor was obtained.
+        Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
         Toast.makeText(context, context.getString(2131951894), 0).show();
         EditText currentEditText = textInputLayout.getEditText();
         // The field is read again here instead of reusing playerName.
-        gameFragmentCallback.onPlayerNameChanged(String.valueOf(currentEditText != null ? currentEditText.getText() : null));
+        gameFragmentCallback.invoke(String.valueOf(currentEditText != null ? currentEditText.getText() : null));
         this.dialog.dismiss();
     }
 }

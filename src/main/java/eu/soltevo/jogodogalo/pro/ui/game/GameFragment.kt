@@ -1,8 +1,7 @@
 package eu.soltevo.jogodogalo.pro.ui.game
 
-import adconfig.AdConfig
+import app.config.AdConfig
 import ads.AdsHolder
-import compat.ColorResolver
 import app.ui.DialogClickListener
 import app.ui.DismissDialogListener
 import eu.soltevo.jogodogalo.pro.R
@@ -41,46 +40,49 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.fragment.app.v_2
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
 import com.google.android.gms.ads.AdView
 
 import java.util.Random
 import java.util.concurrent.Executor
 
-class GameFragment : v_2(), ComponentCallbacks2 {
+class GameFragment : Fragment(), ComponentCallbacks2 {
 
     // Houses the logic, scores of the player and the android
-    var board: Board? = null
+    @JvmField var board: Board? = null
 
     // Score TextViews, game name and information relating to the player and android
     var playerPointsText: TextView? = null
     var androidPointsText: TextView? = null
-    var playerNameText: TextView? = null
+    @JvmField var playerNameText: TextView? = null
     var playerSymbolText: TextView? = null
     var androidSymbolText: TextView? = null
     var tokenNumberText: TextView? = null
 
     // Sound effects objects
-    var mpBloop: MediaPlayer? = null
-    var mpPerder: MediaPlayer? = null
-    var mpEmpate: MediaPlayer? = null
+    @JvmField var mpBloop: MediaPlayer? = null
+    @JvmField var mpPerder: MediaPlayer? = null
+    @JvmField var mpEmpate: MediaPlayer? = null
     var mpVitoria: MediaPlayer? = null
     lateinit var mpFundo: MediaPlayer
-    var mpTap: MediaPlayer? = null
+    @JvmField var mpTap: MediaPlayer? = null
 
     // Checks if the user wants to remove ads
     var noAds: Boolean = false
 
     // Array with buttons referring to each box in the game
-    var buttons: Array<Button?> = emptyArray()
+    @JvmField var buttons: Array<Button?> = emptyArray()
 
     // Whether sound is on or off
     var soundOn: Boolean = true
 
-    override fun A(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val android_id = inflater.inflate(R.layout.fragment_game, container, false)
-        val appcontext = O()
+        val appcontext = requireActivity() as AppCompatActivity
 
         // Return Main Menu on Onclick
         val view: View = android_id.findViewById(R.id.ic_main_menu)
@@ -128,7 +130,7 @@ class GameFragment : v_2(), ComponentCallbacks2 {
 
 
         // Load Player's Name
-        board!!.playerName = GameSettings.getString(
+        board!!.name = GameSettings.getStringPref(
             android_id.context,
             "nome_jogador",
             android_id.context.getString(R.string.Player_default_gamename)
@@ -139,7 +141,7 @@ class GameFragment : v_2(), ComponentCallbacks2 {
             .getInt("nivel_dificuldade", 3)
 
         //Associate mediplayer with XML
-        mpVitoria = MediaPlayer.create(m(), R.raw.vitoria)
+        mpVitoria = MediaPlayer.create(activity, R.raw.vitoria)
 
         //Load score (if it is not the first game)
         if (!android_id.context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
@@ -160,7 +162,7 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         resetBoard()
 
         // Show animations on main menu and fragment
-        val animFadeIn = AnimationUtils.loadAnimation(m(), R.anim.fade_in)
+        val animFadeIn = AnimationUtils.loadAnimation(activity, R.anim.fade_in)
         ic_main_menu.startAnimation(animFadeIn)
         commonboard.startAnimation(animFadeIn)
 
@@ -193,14 +195,14 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         return android_id
     }
 
-    override fun B() {
-        super.B()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
 // Libertar os sons e desligar a música de fundo
-    override fun G() {
-        super.G()
-        // These players are created in H(), so this relies on H() having run before; otherwise the
+    override fun onPause() {
+        super.onPause()
+        // These players are created in onResume(), so this relies on onResume() having run before; otherwise the
         // !! throws.
         mpBloop!!.release()
         mpPerder!!.release()
@@ -210,16 +212,16 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         if (soundOn) mpFundo.stop()
     }
 
-    override fun H() {
-        super.H()
-        mpBloop = MediaPlayer.create(m(), R.raw.bloop)
-        mpPerder = MediaPlayer.create(m(), R.raw.perderv)
-        mpEmpate = MediaPlayer.create(m(), R.raw.empate)
-        mpTap = MediaPlayer.create(m(), R.raw.tap)
-        mpFundo = MediaPlayer.create(m(), R.raw.fundo)
-        val soundEnabled = m()?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)?.getBoolean("som", true)
+    override fun onResume() {
+        super.onResume()
+        mpBloop = MediaPlayer.create(activity, R.raw.bloop)
+        mpPerder = MediaPlayer.create(activity, R.raw.perderv)
+        mpEmpate = MediaPlayer.create(activity, R.raw.empate)
+        mpTap = MediaPlayer.create(activity, R.raw.tap)
+        mpFundo = MediaPlayer.create(activity, R.raw.fundo)
+        val soundEnabled = activity?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)?.getBoolean("som", true)
 
-        // Throws if m() returns null, since the preference lookup then yields null.
+        // Throws if activity is null, since the preference lookup then yields null.
         if (soundEnabled!!) {
             // Background music loops at a tenth of full volume while sound is on.
             mpFundo.isLooping = true
@@ -229,8 +231,8 @@ class GameFragment : v_2(), ComponentCallbacks2 {
             mpFundo.stop()
     }
 
-    override fun K() {
-        val appcontext = P()
+    override fun onStop() {
+        val appcontext = requireContext()
         // Scores are saved before the super call so they persist whenever the fragment ends.
         GameSettings.saveLong(
             appcontext,
@@ -242,10 +244,10 @@ class GameFragment : v_2(), ComponentCallbacks2 {
             "androidPoints",
             GameSettings.androidPoints
         )
-        super.K()
+        super.onStop()
 
         // Overriding the animation set in fragment
-        val activity = m() as Activity
+        val activity = activity as Activity
         val activityIntent = activity.intent
         if (activityIntent != null) {
             val popEnterId =
@@ -273,8 +275,8 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         // agree.
         GameSettings.playerPoints= context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE).getLong("playerPoints", 0L)
         GameSettings.androidPoints= context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE).getLong("androidPoints", 0L)
-        board!!.playerPoints = GameSettings.playerPoints
-        board!!.androidPoints = GameSettings.androidPoints
+        board!!.playerScore = GameSettings.playerPoints
+        board!!.opponentScore = GameSettings.androidPoints
     }
 
 
@@ -283,7 +285,7 @@ class GameFragment : v_2(), ComponentCallbacks2 {
      */
     fun makeComputerMove() {
         val game = board!!
-        val cells = game.cells
+        val cells = game.board
         var index = -1
 
         // Look for a cell that makes the android win
@@ -335,7 +337,7 @@ class GameFragment : v_2(), ComponentCallbacks2 {
             } while (c == 'X' || c == '0')
         }
 
-        val boardArray = board!!.cells
+        val boardArray = board!!.board
         // The mark is written only on ' '; a cell the loops treated as free but holding any other
         // character is chosen and left unmarked.
         if (boardArray[index] == ' ') {  // Check if the cell is empty
@@ -353,12 +355,12 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         // A new Random on every reset drives the android's random cell choice for this game.
         board!!.random = Random()
         for (i in 0 until 9) {
-            board!!.cells[i] = ' '
+            board!!.board[i] = ' '
         }
         for (i in buttons.indices) {
             buttons[i]!!.text = ""
             buttons[i]!!.isEnabled = true
-            // Listeners are re-attached with the cell index, which is the position in board.cells,
+            // Listeners are re-attached with the cell index, which is the position in board.board,
             // so buttons must stay in the same order as the cells.
             buttons[i]!!.setOnClickListener(CellClickListener(this, i))
             buttons[i]!!.isSelected = true
@@ -368,13 +370,13 @@ class GameFragment : v_2(), ComponentCallbacks2 {
 
         // When "vencedorAndroid" is true the android opens the new game, so the board, the buttons
         // and the fresh Random must be set up first.
-        if (m()?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)?.getBoolean("vencedorAndroid", false) == true
+        if (activity?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)?.getBoolean("vencedorAndroid", false) == true
         ) {
             makeComputerMove()
         }
 
 
-        if (m()?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+        if (activity?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                 ?.getBoolean("som", true) == true
         ) {
             // Play the new game sound
@@ -388,19 +390,28 @@ class GameFragment : v_2(), ComponentCallbacks2 {
     }
 
     /**
+     * Locks the finished board: the cells take no taps until resetBoard enables them again
+     */
+    fun updateBoard() {
+        for (button in buttons) {
+            button?.isEnabled = false
+        }
+    }
+
+    /**
      * Updates the scoreboard with new information
      */
     fun refreshScoreboard(context: Context) {
         // Load scores
-        GameSettings.playerPoints = board!!.playerPoints
-        GameSettings.androidPoints = board!!.androidPoints
+        GameSettings.playerPoints = board!!.playerScore
+        GameSettings.androidPoints = board!!.opponentScore
         // Saving here also creates the "playerPoints" key that later launches check to skip
         // first-game setup.
         GameSettings.saveLong(context, "playerPoints", GameSettings.playerPoints)
         GameSettings.saveLong(context, "androidPoints", GameSettings.androidPoints)
         playerPointsText!!.text = java.lang.String.valueOf(GameSettings.playerPoints)
         androidPointsText!!.text = java.lang.String.valueOf(GameSettings.androidPoints)
-        playerNameText!!.text = java.lang.String.valueOf(board!!.playerName)
+        playerNameText!!.text = java.lang.String.valueOf(board!!.name)
         playerSymbolText!!.text = " X "
         androidSymbolText!!.text = " 0 "
 
@@ -408,15 +419,15 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         if (!GameSettings.leaderboardsEnabled) {
             return
         }
-        if (!GameSettings.signedIn) {
+        if (!GameSettings.isAuthenticated) {
             return
         }
         // Any failure while submitting is swallowed so the on-screen scoreboard update is not
         // affected.
         try {
-            val id = q(R.string.leaderboard_player_wins_id)
+            val id = getString(R.string.leaderboard_player_wins_id)
             submitScore(this, context, id, GameSettings.playerPoints)
-            val id_android = q(R.string.leaderboard_android_wins_id)
+            val id_android = getString(R.string.leaderboard_android_wins_id)
             submitScore(this, context, id_android, GameSettings.androidPoints)
         } catch (e: Exception) {
         }
@@ -428,7 +439,7 @@ class GameFragment : v_2(), ComponentCallbacks2 {
     fun awardPoints(reward: Int, appcontext: Context, id: String) {
         // Only the board total changes here; GameSettings and storage catch up on the next
         // refreshScoreboard.
-        board!!.playerPoints += reward.toLong()
+        board!!.playerScore += reward.toLong()
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(appcontext, "+ $reward " + appcontext.getString(R.string.Reward_Toast), 1)
             .show()
@@ -449,27 +460,26 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         task.l()
     }
 
-    override fun x(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.x(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Request code 0 reloads the player's name and difficulty from preferences.
         if (requestCode == 0) {
             // Reload the player's name and difficulty level
-            val context = m()
+            val context = activity
             // With no context the name is set to null rather than kept.
-            board!!.playerName = if (context != null) {
+            board!!.name = if (context != null) {
                 val defaultName = context.getString(R.string.Player_default_gamename)
                 context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                     .getString("nome_jogador", defaultName)
             } else {
                 null
             }
-            val level = m()?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
-                ?.getString("nivel_dificuldade", "")
-            // The stored level is compared with the localized difficulty strings; any other value,
-            // including the empty default, gives 3.
-            if (level == p().getString(R.string.difficulty_easy)) {
+            val level = activity?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+                ?.getInt("nivel_dificuldade", 3)
+            // The stored level is the number the settings dialog writes; any other value gives 3.
+            if (level == 1) {
                 board!!.difficulty = 1
-            } else if (level == p().getString(R.string.difficulty_medium)) {
+            } else if (level == 2) {
                 board!!.difficulty = 2
             } else {
                 board!!.difficulty = 3
@@ -491,14 +501,14 @@ class GameFragment : v_2(), ComponentCallbacks2 {
         @JvmStatic
         fun showAlertDialog(context: GameFragment, Title: String, Icn: Int, Color: Int) {
             var builder: AlertDialog.Builder
-            val myContext = context.m()
+            val myContext = context.activity
             if (myContext != null) {
                 builder = AlertDialog.Builder(myContext)
                 val inflater =
                     LayoutInflater.from(myContext)
                 val dialogLayout: View = inflater.inflate(R.layout.dialog_continue, null)
                 val alertDialog: AlertDialog
-                val backgroundColor = ColorResolver.getColor(
+                val backgroundColor = ContextCompat.getColor(
                     myContext,
                     Color
                 )
