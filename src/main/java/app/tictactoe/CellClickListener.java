@@ -189,10 +189,10 @@ public final class CellClickListener implements View.OnClickListener {
                                         .getInt("victoryIncrement", 0) + 1);
                             }
                             Intrinsics.checkNotNull(incrementEditor != null ? Boolean.valueOf(incrementEditor.commit()) : null);
-                            // Only levels 1 to 4 have LevelData entries. The default 0 and any
-                            // value above 4 match none, so no level-up happens for them.
+                            // Only levels 1 to 4 have LevelData entries. The ladder starts at 1;
+                            // any value above 4 matches none, so no level-up happens for it.
                             int currentLevel = context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
-                                    .getInt("achievementLevel", 0);
+                                    .getInt("achievementLevel", 1);
                             Board scoreState = fragment.board;
                             Intrinsics.checkNotNull(scoreState);
                             // This is the score after this win's 3 points; for example, 497
