@@ -10,7 +10,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 closes the app through GameSettings.exitGame; every other mode ends the process.
+ * Mode 0 hands the click to GameSettings; every other mode ends the process.
  */
 public final class ExitClickListener implements View.OnClickListener {
     public final int mode;
