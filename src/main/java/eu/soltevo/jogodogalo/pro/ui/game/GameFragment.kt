@@ -532,7 +532,7 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
                     if (!GameSettings.DEBUG_MODE) {
                         val mAdView = dialogLayout.findViewById<AdView>(R.id.adView_alert)
                         mAdView!!.visibility = View.VISIBLE
-                        mAdView.a(AdsHolder.adRequest)
+                        mAdView.loadAd(AdsHolder.adRequest)
                     } else {
                         val AD_ID = AdConfig.adId
                     }
