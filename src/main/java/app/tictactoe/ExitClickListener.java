@@ -26,7 +26,7 @@ public final class ExitClickListener implements View.OnClickListener {
         Context context = this.context;
         switch (mode) {
             case 0:
-                GameSettings.handleClick(context);
+                GameSettings.exitGame(context);
                 return;
             default:
                 {
