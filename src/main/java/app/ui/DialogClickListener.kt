@@ -14,7 +14,7 @@ import android.widget.Button
 import app.tictactoe.GameFragmentCallback
 import com.google.android.gms.ads.AdView
 import com.google.android.material.textfield.TextInputLayout
-import config.AdConfig
+import app.config.AdConfig
 import eu.soltevo.jogodogalo.pro.MainActivity
 import eu.soltevo.jogodogalo.pro.R
 import eu.soltevo.jogodogalo.pro.ui.game.GameFragment
@@ -60,11 +60,11 @@ class DialogClickListener(val owner: KeyEvent.Callback, val target: Any, val act
                 val save = layout.findViewById<Button>(2131296408)
                 val cancel = layout.findViewById<Button>(R.id.cancel_button)
 
-                val sharedPreferences = mainActivity.getSharedPreferences("pref_game_example.app.jogodogalo", Context.MODE_PRIVATE)
+                val sharedPreferences = mainActivity.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                 // The name field is prefilled from the stored "user_email" value, and only when
                 // that key exists.
                 if (sharedPreferences.contains("user_email")) {
-                    nameEditText!!.setText(mainActivity.getSharedPreferences("pref_game_example.app.jogodogalo", Context.MODE_PRIVATE).getString("user_email", ""))
+                    nameEditText!!.setText(mainActivity.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE).getString("user_email", ""))
                 }
 
                 val d = builder.create()
@@ -113,11 +113,11 @@ class DialogClickListener(val owner: KeyEvent.Callback, val target: Any, val act
                 val inputLayout = layout.findViewById<View>(R.id.nameInputLayout) as TextInputLayout
                 val editText = inputLayout.editText
                 // The ad is shown only when ads are allowed and not disabled.
-                if (GameSettings.isAdAllowed(context!!)) {
+                if (GameSettings.canShowAds(context!!)) {
                     if (!GameSettings.adsDisabled) {
                         val adView = layout.findViewById<AdView>(R.id.adView)
                         adView!!.visibility = View.VISIBLE
-                        adView.a(AdsHolder.adRequest)
+                        adView.loadAd(AdsHolder.adRequest)
                     } else {
                         // only loads the object, the value is not used
                         AdConfig
@@ -126,7 +126,7 @@ class DialogClickListener(val owner: KeyEvent.Callback, val target: Any, val act
                 if (editText != null) {
                     // Prefills the stored player name, or the default human player name if none is
                     // stored.
-                    editText.setText(GameSettings.getStringPreference(context, "nome_jogador", context.getString(R.string.human_player_name)))
+                    editText.setText(GameSettings.getStringPref(context, "nome_jogador", context.getString(R.string.human_player_name)))
                 }
                 // The input gets focus first, so the implicit keyboard request has a focused view
                 // to attach to.

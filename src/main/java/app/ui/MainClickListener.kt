@@ -44,7 +44,7 @@ class MainClickListener(val activity: MainActivity, val action: Int): View.OnCli
                 // ClassCastException.
                 val experimental = view as CheckBox
                 val value = experimental.isChecked
-                val preferences = activity.getSharedPreferences("pref_game_example.app.jogodogalo",
+                val preferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo",
                         Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor? = preferences?.edit()
                 editor?.putBoolean("som", value)
@@ -59,7 +59,7 @@ class MainClickListener(val activity: MainActivity, val action: Int): View.OnCli
             10 -> {
                 val experimental = view as CheckBox
                 val value = experimental.isChecked
-                val preferences = activity.getSharedPreferences("pref_game_example.app.jogodogalo",
+                val preferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo",
                         Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor? = preferences?.edit()
                 editor?.putBoolean("fullscreen", value)

@@ -1,18 +1,23 @@
 package app.ui;
 
-import dialog.NameInputDialog;
+import dialogs.NameInputDialog;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import eu.soltevo.jogodogalo.pro.SplashScreen;
 
 import game.ui.GameSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives the result of the player name lookup and passes a name to the dialog in every case.
  */
-public final class PlayerNameCallback implements g2.b_2 {
+public final class PlayerNameCallback implements OnCompleteListener {
     public final SplashScreen splash;
     public final SplashScreen appContext;
     public final NameInputDialog presenter;
@@ -24,26 +29,26 @@ public final class PlayerNameCallback implements g2.b_2 {
     }
 
     @Override
-    public final void w(g2.l_2 playerNameTask) {
+    public final void onComplete(Task playerNameTask) {
         int i = SplashScreen.DEFAULT_FLAGS;
         Context splashContext = this.splash;
-        c3.g_2.e(splashContext, "this$0");
+        Intrinsics.checkNotNullParameter(splashContext, "this$0");
         Context context = this.appContext;
         NameInputDialog nameInputDialog = this.presenter;
-        c3.g_2.e(playerNameTask, "getPlayerNameTask");
+        Intrinsics.checkNotNullParameter(playerNameTask, "getPlayerNameTask");
         // This path needs both success and a non-null result. Otherwise the fallback string is
         // used and nothing is saved.
-        if (playerNameTask.g() && playerNameTask.e() != null) {
-            M1.g_2 player = (M1.g_2) playerNameTask.e();
+        if (playerNameTask.isSuccessful() && playerNameTask.getResult() != null) {
+            M1.g_2 player = (M1.g_2) playerNameTask.getResult();
             String playerName;
             // A null player or null name falls back to the same default string.
             if (player == null || (playerName = player.k()) == null) {
                 playerName = splashContext.getString(2131951893);
             }
-            c3.g_2.b(playerName);
+            Intrinsics.checkNotNull(playerName);
             // This flag is set only on the success path, even when the default name was used.
             GameSettings.playerNameLoaded = true;
-            SharedPreferences preferences = context.getSharedPreferences("pref_game_example.studio.jogodogalo", 0);
+            SharedPreferences preferences = context.getSharedPreferences("pref_game_com.example.jogodogalo", 0);
             SharedPreferences.Editor editor;
             if (preferences != null) {
                 editor = preferences.edit();
@@ -55,11 +60,11 @@ public final class PlayerNameCallback implements g2.b_2 {
                 // preferences, nothing is stored but the dialog still gets the name.
                 editor.putString("nome_jogador", playerName);
             }
-            c3.g_2.b(editor != null ? Boolean.valueOf(editor.commit()) : null);
+            Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
             nameInputDialog.setPlayerName(playerName);
         } else {
             String playerName = splashContext.getString(2131951893);
-            c3.g_2.d(playerName, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(playerName, "getString(...)");
             nameInputDialog.setPlayerName(playerName);
         }
     }

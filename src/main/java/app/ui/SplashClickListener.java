@@ -8,6 +8,8 @@ import android.view.View;
 import eu.soltevo.jogodogalo.pro.MainActivity;
 import eu.soltevo.jogodogalo.pro.SplashScreen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens MainActivity with the splash settings passed as extras, then closes the splash.
  */
@@ -26,7 +28,7 @@ public final class SplashClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int identityHashCode = SplashScreen.DEFAULT_FLAGS;
         SplashScreen splashScreen = this.splash;
-        c3.g_2.e(splashScreen, "this$0");
+        Intrinsics.checkNotNullParameter(splashScreen, "this$0");
         Intent intent = new Intent(splashScreen, MainActivity.class);
         intent.addFlags(67108864);
         // These extra keys are plain literals, so any reader must use the same spelling exactly.

@@ -14,10 +14,10 @@ import app.ui.MainClickListener
 import app.ui.ResetPreferencesListener
 import review.ReviewFlowListener
 import game.ui.GameSettings
-import g.b_2
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.graphics.drawable.AnimationDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -36,9 +36,11 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.gms.ads.AdView
 import com.google.android.material.navigation.NavigationView
@@ -99,8 +101,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             toolbar = findViewById(R.id.toolbar)
             setSupportActionBar(toolbar)
             drawerLayout = findViewById(R.id.drawer_layout)
-            val mDrawerToggle = b_2(
-                this, drawerLayout, toolbar
+            val mDrawerToggle = ActionBarDrawerToggle(
+                this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close
             )
             drawerLayout?.addDrawerListener(mDrawerToggle)
             mDrawerToggle.syncState()
@@ -189,14 +191,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // straight to GameSettings.exitGame because there is no drawer.
         when (keyCode) {
             KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_SETTINGS, KeyEvent.KEYCODE_BUTTON_A -> {
-                if (!GameSettings.isTvMode) toolbar.v()
+                if (!GameSettings.isTvMode) toolbar.showOverflowMenu()
                 return true
             }
 
             KeyEvent.KEYCODE_BUTTON_B, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_ESCAPE -> {
                 if (!GameSettings.isTvMode) {
-                    if (drawerLayout!!.o()) {
-                        drawerLayout!!.d()
+                    if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout!!.closeDrawers()
                         return true
                     }
                 }
@@ -205,12 +207,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (!GameSettings.isTvMode) if (drawerLayout!!.o()) drawerLayout!!.d()
+                if (!GameSettings.isTvMode) if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) drawerLayout!!.closeDrawers()
                 return true
             }
 
             KeyEvent.KEYCODE_TAB, KeyEvent.KEYCODE_HOME -> {
-                if (!GameSettings.isTvMode) if (drawerLayout!!.o()) drawerLayout!!.d() else if (!drawerLayout!!.o()) drawerLayout!!.t()
+                if (!GameSettings.isTvMode) if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) drawerLayout!!.closeDrawers() else if (!drawerLayout!!.isDrawerOpen(GravityCompat.START)) drawerLayout!!.openDrawer(GravityCompat.START)
                 return true
             }
         }
@@ -269,7 +271,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun closeDrawer() {
-        if (!GameSettings.isTvMode) if (drawerLayout!!.o()) drawerLayout!!.d()
+        if (!GameSettings.isTvMode) if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) drawerLayout!!.closeDrawers()
     }
 
     fun showAboutDialog() {
@@ -372,9 +374,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showGameFragment() {
         val fragment = GameFragment()
         val fragmentManager = supportFragmentManager
-        val ft =  androidx.fragment.app.a_2(fragmentManager)
-        ft.f(R.id.nav_host_fragment_activity_main,fragment,null,2)
-        ft.d()
+        val ft = fragmentManager.beginTransaction()
+        ft.replace(R.id.nav_host_fragment_activity_main, fragment)
+        ft.commit()
         // The drawer is closed after the transaction is started.
         closeDrawer()
     }

@@ -24,16 +24,16 @@ import services.SchedulerProvider
 import adapters.ListenerAdapter
 import ads.AdsHolder
 import factories.NavEntryFactory
-import base.ScoreSink
+import androidx.appcompat.app.AppCompatActivity
 
 @SuppressLint("CustomSplashScreen")
-class SplashScreen : ScoreSink() {
+class SplashScreen : AppCompatActivity() {
     /**
      * Assigned in onCreate before any window focus change can start it.
      */
     lateinit var splashAnimation: AnimationDrawable
     /**
-     * Stays empty when no name is saved yet; only the saved-name branch sets it.
+     * Stays empty until a name is read from the preferences or saved in the first launch's name dialog.
      */
     var playerName: String = ""
 
@@ -45,7 +45,7 @@ class SplashScreen : ScoreSink() {
         super.onCreate(savedInstanceState)
 
         // Verificar se a preferência do modo ecrã completo está ativa (se necessário)
-        val prefs = getSharedPreferences("pref_game_eu.example.jogodogalo", Context.MODE_PRIVATE)
+        val prefs = getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
         val isFullScreen = prefs.getBoolean("fullscreen", false)
         val window = window
         if (isFullScreen) {
@@ -86,7 +86,7 @@ class SplashScreen : ScoreSink() {
         splashAnimation = backgroundView.background as AnimationDrawable
 
         // Detecção Android TV
-        GameSettings.isAndroidTv = if (prefs.contains("isAndroidTV")) {
+        GameSettings.isTvMode = if (prefs.contains("isAndroidTV")) {
             // Já foi detectado e salvo anteriormente
             prefs.getBoolean("isAndroidTV", false)
         } else {
@@ -94,7 +94,7 @@ class SplashScreen : ScoreSink() {
             val uiModeManager = getSystemService(UI_MODE_SERVICE) as UiModeManager
             // Detection runs only while the key is absent. Later launches reuse the cached value.
             val isTv = uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
-            GameSettings.putBoolean(this, "isAndroidTV", isTv)
+            GameSettings.saveBoolean(this, "isAndroidTV", isTv)
             isTv
         }
 
@@ -130,7 +130,7 @@ class SplashScreen : ScoreSink() {
             val defaultName = getString(R.string.fox_name)
 
             // Converter para String
-            val playerNameCharSeq = GameSettings.getPreference(
+            val playerNameCharSeq = GameSettings.getStringPref(
                 this,
                 "nome_jogador",
                 defaultName
