@@ -53,12 +53,12 @@ public final class NameInputDialog implements View.OnClickListener {
         String playerName = editText != null ? editText.getText().toString().trim() : "";
         // An empty name falls back to the default name, as the name lookup does.
         if (playerName.isEmpty()) {
-            playerName = splash.getString(2131951893);
+            playerName = splash.getString(R.string.player_name);
         }
         GameSettings.getEditor(splash).putString("nome_jogador", playerName).commit();
         splash.setPlayerName(playerName);
         greeting.setText(splash.getString(R.string.welcome_player) + " " + playerName);
-        Toast.makeText(splash, splash.getString(2131951894), Toast.LENGTH_SHORT).show();
+        Toast.makeText(splash, splash.getString(R.string.player_name_saved), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

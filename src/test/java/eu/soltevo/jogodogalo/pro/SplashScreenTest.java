@@ -74,8 +74,8 @@ public class SplashScreenTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((TextInputLayout) dialog.findViewById(R.id.nameInputLayout)).getEditText().setText(" ");
         dialog.findViewById(R.id.save_name_button).performClick();
-        assertEquals(splash.getString(R.string.fox_name), prefs.getString("nome_jogador", null));
-        assertEquals(splash.getString(R.string.fox_name), splash.getPlayerName());
+        assertEquals(splash.getString(R.string.player_name), prefs.getString("nome_jogador", null));
+        assertEquals(splash.getString(R.string.player_name), splash.getPlayerName());
     }
 
     @Test
