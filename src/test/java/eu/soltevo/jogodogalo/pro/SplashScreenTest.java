@@ -75,7 +75,7 @@ public class SplashScreenTest {
         ((TextInputLayout) dialog.findViewById(R.id.nameInputLayout)).getEditText().setText(" ");
         dialog.findViewById(R.id.save_name_button).performClick();
         assertEquals(splash.getString(R.string.player_name), prefs.getString("nome_jogador", null));
-        assertEquals(splash.getString(R.string.player_name), splash.getPlayerName());
+        assertEquals(splash.getString(R.string.player_name), splash.playerName);
     }
 
     @Test
