@@ -52,6 +52,12 @@ public class StartApp {
                 .setClassName("eu.soltevo.jogodogalo.pro", SplashScreen.class.getName());
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog nameDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (nameDialog != null && nameDialog.isShowing()) {
+            show(nameDialog.getWindow().getDecorView(), "1-name-dialog");
+            nameDialog.findViewById(R.id.save_name_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         show(splash, "1-splash");
 
         splash.findViewById(R.id.startButton).performClick();
@@ -59,15 +65,23 @@ public class StartApp {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show(main, "2-main");
+        ((androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
+        show(main, "2-main-drawer");
 
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_play, 0);
         shadowOf(Looper.getMainLooper()).idle();
         show(main, "3-game");
+        main.findViewById(R.id.bb_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        show(main, "4-game-first-move");
     }
 
     private void show(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        show(activity.getWindow().getDecorView(), name);
+    }
+
+    private void show(View root, String name) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
