@@ -10,8 +10,8 @@ import android.widget.Toast
 import eu.soltevo.jogodogalo.pro.MainActivity
 import eu.soltevo.jogodogalo.pro.R
 import game.ui.GameSettings
-import games.AppHolder
-import games.GamesCallback
+import services.AppHolder
+import services.GamesCallback
 import games.GamesClient
 
 /**
@@ -31,7 +31,7 @@ class MainClickListener(val activity: MainActivity, val action: Int): View.OnCli
             3 -> GameSettings.showChoiceDialog(activity, MainActivityAction(activity, 6), MainActivityAction(activity, 7))
             4 -> activity.showSettingsDialog()
             5 -> activity.showAboutDialog()
-            6 -> GameSettings.handleExtraAction(activity)
+            6 -> GameSettings.exitGame(activity)
             7 -> {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("https://developer.example/links/")
@@ -44,7 +44,7 @@ class MainClickListener(val activity: MainActivity, val action: Int): View.OnCli
                 // ClassCastException.
                 val experimental = view as CheckBox
                 val value = experimental.isChecked
-                val preferences = activity.getSharedPreferences("pref_game_example.app.jogodogalo",
+                val preferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo",
                         Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor? = preferences?.edit()
                 editor?.putBoolean("som", value)
@@ -59,7 +59,7 @@ class MainClickListener(val activity: MainActivity, val action: Int): View.OnCli
             10 -> {
                 val experimental = view as CheckBox
                 val value = experimental.isChecked
-                val preferences = activity.getSharedPreferences("pref_game_example.app.jogodogalo",
+                val preferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo",
                         Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor? = preferences?.edit()
                 editor?.putBoolean("fullscreen", value)
