@@ -125,8 +125,8 @@ public class GameFragmentTest {
     @Test
     public void winsClimbTheLadderAndAwardEachOnce() {
         GameSettings.achievementsEnabled = true;
-        prefs.edit().putLong("playerPoints", 497).putLong("androidPoints", 0).putInt("victoryIncrement", 49)
-                .putInt("achievementLevel", 1).commit();
+        // the ladder starts at level 1: 50 wins lead to level 2
+        prefs.edit().putLong("playerPoints", 497).putLong("androidPoints", 0).putInt("victoryIncrement", 49).commit();
         GameFragment f = start();
         play(f, new int[] {8, 7}, 0, 1, 2);
         // 3 for the win, 5 for 500 points, 1 for level 2, 1 for the win
