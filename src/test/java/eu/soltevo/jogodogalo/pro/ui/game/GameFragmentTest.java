@@ -18,6 +18,7 @@ import eu.soltevo.jogodogalo.pro.MainActivity;
 import eu.soltevo.jogodogalo.pro.R;
 import game.ui.GameSettings;
 import java.util.Random;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,10 +72,15 @@ public class GameFragmentTest {
     }
 
     @Before
-    public void sounds() {
+    public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         prefs.edit().putInt("nivel_dificuldade", 1).commit();
         GameSettings.achievementsEnabled = false;
+    }
+
+    @After
+    public void achievementsBackOn() {
+        GameSettings.achievementsEnabled = true;
     }
 
     private GameFragment start() {
