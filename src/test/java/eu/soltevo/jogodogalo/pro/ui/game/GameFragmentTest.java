@@ -18,6 +18,7 @@ import eu.soltevo.jogodogalo.pro.MainActivity;
 import eu.soltevo.jogodogalo.pro.R;
 import game.ui.GameSettings;
 import java.util.Random;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,10 +72,15 @@ public class GameFragmentTest {
     }
 
     @Before
-    public void sounds() {
+    public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         prefs.edit().putInt("nivel_dificuldade", 1).commit();
         GameSettings.achievementsEnabled = false;
+    }
+
+    @After
+    public void achievementsBackOn() {
+        GameSettings.achievementsEnabled = true;
     }
 
     private GameFragment start() {
@@ -125,8 +131,8 @@ public class GameFragmentTest {
     @Test
     public void winsClimbTheLadderAndAwardEachOnce() {
         GameSettings.achievementsEnabled = true;
-        prefs.edit().putLong("playerPoints", 497).putLong("androidPoints", 0).putInt("victoryIncrement", 49)
-                .putInt("achievementLevel", 1).commit();
+        // the ladder starts at level 1: 50 wins lead to level 2
+        prefs.edit().putLong("playerPoints", 497).putLong("androidPoints", 0).putInt("victoryIncrement", 49).commit();
         GameFragment f = start();
         play(f, new int[] {8, 7}, 0, 1, 2);
         // 3 for the win, 5 for 500 points, 1 for level 2, 1 for the win
