@@ -56,7 +56,7 @@ public final class NameInputDialog implements View.OnClickListener {
             playerName = splash.getString(R.string.player_name);
         }
         GameSettings.getEditor(splash).putString("nome_jogador", playerName).commit();
-        splash.setPlayerName(playerName);
+        splash.playerName = playerName;
         greeting.setText(splash.getString(R.string.welcome_player) + " " + playerName);
         Toast.makeText(splash, splash.getString(R.string.player_name_saved), Toast.LENGTH_SHORT).show();
         dialog.dismiss();

@@ -31,7 +31,7 @@ class MainClickListener(val activity: MainActivity, val action: Int): View.OnCli
             3 -> GameSettings.showChoiceDialog(activity, MainActivityAction(activity, 6), MainActivityAction(activity, 7))
             4 -> activity.showSettingsDialog()
             5 -> activity.showAboutDialog()
-            6 -> GameSettings.handleExtraAction(activity)
+            6 -> GameSettings.exitGame(activity)
             7 -> {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("https://developer.example/links/")

@@ -35,6 +35,7 @@ class SplashScreen : AppCompatActivity() {
     /**
      * Stays empty until a name is read from the preferences or saved in the first launch's name dialog.
      */
+    @JvmField
     var playerName: String = ""
 
     companion object {
@@ -198,7 +199,7 @@ class SplashScreen : AppCompatActivity() {
             || keyCode == KeyEvent.KEYCODE_TAB || keyCode == KeyEvent.KEYCODE_BUTTON_B
             || keyCode == KeyEvent.KEYCODE_ESCAPE
         ) {
-            GameSettings.closeApp(this)
+            GameSettings.exitGame(this)
             // Returning true consumes these keys; all other keys go to the default handling.
             return true
         }
