@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -51,7 +54,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1_000_000, 0));
         GameSettings.showExtraGameModes = false;
     }
 
@@ -68,6 +71,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    // the drawer slides in computeScroll, which only drawing calls
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+    }
+
     @Test
     public void drawerShowsTheNameHidesExtrasPlaysAndKeysToggleAndExit() {
         MainActivity main = start(false);
@@ -81,10 +92,10 @@ public class MainActivityTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main) instanceof GameFragment);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertTrue(main.onKeyUp(KeyEvent.KEYCODE_TAB, null));
-        idle();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         main.onKeyUp(KeyEvent.KEYCODE_BACK, null);
-        idle();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START) || main.isFinishing());
         main.onKeyUp(KeyEvent.KEYCODE_BACK, null);
         assertTrue(main.isFinishing());
@@ -147,26 +158,40 @@ public class MainActivityTest {
         about.findViewById(R.id.btnDialogJogar).performClick();
         assertFalse(about.isShowing());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.emailInputLayout));
+        main.showAboutDialog();
+        about = ShadowAlertDialog.getLatestAlertDialog();
+        about.findViewById(R.id.btnDialogSair).performClick();
+        assertFalse(about.isShowing());
     }
 
     @Test
-    public void tutorialNeedsANetworkStoresTheCountryAndPrefersYouTube() {
+    public void tutorialAndNetworkEntriesNeedANetworkStoreTheCountryOnceAndPreferYouTube() {
         SplashScreenTest.network(app, false);
         MainActivity main = start(false);
-        android.view.MenuItem tutorial = new org.robolectric.fakes.RoboMenuItem(R.id.MenuItemTutorial);
+        MenuItem tutorial = new RoboMenuItem(R.id.MenuItemTutorial);
         main.onOptionsItemSelected(tutorial);
+        main.onNavigationItemSelected(new RoboMenuItem(R.id.MenuItemPlayNetwork));
         assertNull(shadowOf(main).getNextStartedActivity());
         SplashScreenTest.network(app, true);
+        main.onOptionsItemSelected(tutorial);
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("_ZTdZx1OThM"));
+        assertEquals("US", prefs.getString("country", null));
         prefs.edit().putString("country", "PT").commit();
         ComponentName youtube = new ComponentName("com.google.android.youtube", "Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(youtube);
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(youtube);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(youtube, launcher);
-        main.onOptionsItemSelected(tutorial);
-        Intent view = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertTrue(view.getDataString().contains("KPIz0VtEabo"));
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("https");
+        pm.addIntentFilterForActivity(youtube, launcher);
+        pm.addIntentFilterForActivity(youtube, view);
+        main.onNavigationItemSelected(new RoboMenuItem(R.id.MenuItemPlayNetwork));
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertTrue(video.getDataString().contains("KPIz0VtEabo"));
+        assertEquals("com.google.android.youtube", video.getPackage());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -75,7 +76,7 @@ public class SplashScreenTest {
         ((TextInputLayout) dialog.findViewById(R.id.nameInputLayout)).getEditText().setText(" ");
         dialog.findViewById(R.id.save_name_button).performClick();
         assertEquals(splash.getString(R.string.player_name), prefs.getString("nome_jogador", null));
-        assertEquals(splash.getString(R.string.player_name), splash.getPlayerName());
+        assertEquals(splash.getString(R.string.player_name), splash.playerName);
     }
 
     @Test
@@ -92,7 +93,7 @@ public class SplashScreenTest {
         // focus colours of START
         Button start = splash.findViewById(R.id.startButton);
         start.getOnFocusChangeListener().onFocusChange(start, true);
-        assertEquals(splash.getColor(2131034170), ((android.graphics.drawable.ColorDrawable) start.getBackground()).getColor());
+        assertEquals(splash.getColor(R.color.black), start.getCurrentTextColor());
 
         network(app, false);
         launch();
@@ -100,6 +101,17 @@ public class SplashScreenTest {
         prefs.edit().putBoolean("isAndroidTV", true).commit();
         launch();
         assertTrue(GameSettings.isTvMode);
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void onExtraLargeScreensStartHasNoIconAndSaysSo() {
+        prefs.edit().putString("nome_jogador", "Rui").commit();
+        SplashScreen splash = launch();
+        Button start = splash.findViewById(R.id.startButton);
+        assertNull(start.getCompoundDrawablesRelative()[0]);
+        start.performClick();
+        assertTrue(shadowOf(splash).getNextStartedActivity().getBooleanExtra("isFontExtraLarge", false));
     }
 
     @Test
