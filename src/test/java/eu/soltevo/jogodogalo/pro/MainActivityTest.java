@@ -34,6 +34,7 @@ import game.ui.GameSettings;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class MainActivityTest {
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1_000_000, 0));
         GameSettings.showExtraGameModes = false;
+    }
+
+    @After
+    public void resetSharedState() {
+        GameSettings.isTvMode = false;
     }
 
     private MainActivity start(boolean tv) {

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import game.ui.GameSettings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SplashScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences(GameSettings.PREFS, 0);
+
+    @After
+    public void resetSharedState() {
+        GameSettings.isTvMode = false;
+    }
 
     static void network(Application app, boolean on) {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
