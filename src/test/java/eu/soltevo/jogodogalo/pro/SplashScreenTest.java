@@ -19,11 +19,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import game.ui.GameSettings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -33,6 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SplashScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences(GameSettings.PREFS, 0);
+
+    @After
+    public void resetSharedState() {
+        GameSettings.isTvMode = false;
+    }
 
     static void network(Application app, boolean on) {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
@@ -92,7 +99,7 @@ public class SplashScreenTest {
         // focus colours of START
         Button start = splash.findViewById(R.id.startButton);
         start.getOnFocusChangeListener().onFocusChange(start, true);
-        assertEquals(splash.getColor(2131034170), ((android.graphics.drawable.ColorDrawable) start.getBackground()).getColor());
+        assertEquals(splash.getColor(R.color.black), start.getCurrentTextColor());
 
         network(app, false);
         launch();
@@ -100,6 +107,17 @@ public class SplashScreenTest {
         prefs.edit().putBoolean("isAndroidTV", true).commit();
         launch();
         assertTrue(GameSettings.isTvMode);
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void onExtraLargeScreensStartHasNoIconAndSaysSo() {
+        prefs.edit().putString("nome_jogador", "Rui").commit();
+        SplashScreen splash = launch();
+        Button start = splash.findViewById(R.id.startButton);
+        assertNull(start.getCompoundDrawablesRelative()[0]);
+        start.performClick();
+        assertTrue(shadowOf(splash).getNextStartedActivity().getBooleanExtra("isFontExtraLarge", false));
     }
 
     @Test
