@@ -45,6 +45,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        // the bug-report server stand-in on this machine, for the player-info dialog
+        reportserver.ReportServer reports = new reportserver.ReportServer(0);
+        System.setProperty(game.ui.BugReportRequest.URL_SETTING, reports.url());
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("eu.soltevo.jogodogalo.pro");
@@ -75,6 +78,7 @@ public class StartApp {
         main.findViewById(R.id.bb_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         show(main, "4-game-first-move");
+        reports.stop();
     }
 
     private void show(Activity activity, String name) throws Exception {
