@@ -97,6 +97,12 @@ public class MainActivityTest {
         idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main) instanceof GameFragment);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        // left on the game's main-menu icon opens the drawer (DrawerKeyListener)
+        assertTrue(main.findViewById(R.id.ic_main_menu).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        main.closeDrawer();
+        settle(drawer);
         assertTrue(main.onKeyUp(KeyEvent.KEYCODE_TAB, null));
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
@@ -105,6 +111,14 @@ public class MainActivityTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START) || main.isFinishing());
         main.onKeyUp(KeyEvent.KEYCODE_BACK, null);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void menuKeyShowsTheToolbarsOverflow() {
+        MainActivity main = start(false);
+        assertTrue(main.onKeyUp(KeyEvent.KEYCODE_MENU, null));
+        idle();
+        assertTrue(((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).isOverflowMenuShowing());
     }
 
     @Test
