@@ -48,7 +48,7 @@ public class StartApp {
         // the bug-report server stand-in on this machine, for the player-info dialog
         reportserver.ReportServer reports = new reportserver.ReportServer(0);
         System.setProperty(game.ui.BugReportRequest.URL_SETTING, reports.url());
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1_000_000, 0));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("eu.soltevo.jogodogalo.pro");
         if (launch == null) launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -420,7 +420,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     + " - VS - " + getString(R.string.jogador_androide) + ": " + pref.getLong(
                 "androidPoints", 0
             )
-                    + " " + getString(R.string.string_pontos) + "\n" + getString(R.string.achievement) + ": " + (pref.getInt("achievementLevel", 0)))
+                    + " " + getString(R.string.string_pontos) + "\n" + getString(R.string.achievement) + ": " + (pref.getInt("achievementLevel", 1)))
         tv_player_points.setText(strScore)
         val dialog_ = dialog.create()
 

@@ -123,14 +123,21 @@ public class MainActivityTest {
 
     @Test
     public void tvModeShowsButtonsWithAnimatedBackgroundAndBackExits() {
+        // the Play Games app turns the extra modes on: the layout with the two extra buttons
+        ComponentName games = new ComponentName("com.google.android.play.games", "Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(games);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(games, launcher);
         MainActivity main = start(true);
+        assertTrue(GameSettings.showExtraGameModes);
         assertNull(main.findViewById(R.id.drawer_layout));
         AnimationDrawable background = (AnimationDrawable) ((ImageView) main.findViewById(R.id.backgroundLayout)).getBackground();
         main.onWindowFocusChanged(true);
         assertTrue(background.isRunning());
         main.findViewById(R.id.MenuItemAbout).performClick();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-        new MainClickListener(main, 2).onClick(null);
+        main.findViewById(R.id.MenuItemPlayMultiPlayer).performClick();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(choice.getButton(AlertDialog.BUTTON_POSITIVE));
         main.onKeyUp(KeyEvent.KEYCODE_BACK, null);
