@@ -34,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -160,10 +163,21 @@ public class GamesRulesTest {
     }
 
     @Test
-    public void splashTakesSignedInPlayersName() {
+    @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+    public void splashTakesSignedInPlayersNameAndRecordsTheSignIn() {
         GamesClient.set(true, "Ana");
         Robolectric.buildActivity(SplashScreen.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ana", prefs.getString("nome_jogador", null));
+        assertTrue(GameSettings.servicesAvailable && GameSettings.isAuthenticated);
+    }
+
+    /** The host device with Play services installed (Robolectric has none). */
+    @Implements(com.google.android.gms.common.GoogleApiAvailability.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        public int isGooglePlayServicesAvailable(Context context) {
+            return com.google.android.gms.common.ConnectionResult.SUCCESS;
+        }
     }
 }
