@@ -9,7 +9,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.Button;
 
 import app.tictactoe.Board;
@@ -73,7 +76,7 @@ public class GameFragmentTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1_000_000, 0));
         prefs.edit().putInt("nivel_dificuldade", 1).commit();
         GameSettings.achievementsEnabled = false;
     }
@@ -144,6 +147,25 @@ public class GameFragmentTest {
         play(f, new int[] {8, 7}, 0, 1, 2);
         assertEquals(511, prefs.getLong("playerPoints", 0));
         assertEquals(1, prefs.getInt("victoryIncrement", -1));
+    }
+
+    @Test
+    public void bannersShowWithANetworkAndWithoutAdsTheTokensHideAndCellsGrow() {
+        GameFragment f = start();
+        assertEquals(View.VISIBLE, f.playerNameText.getVisibility());
+        play(f, new int[] {8, 7}, 0, 1, 2);
+        assertEquals(View.VISIBLE, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.adView_alert).getVisibility());
+        f.getView().findViewById(R.id.ic_main_menu).performClick();
+        assertEquals(View.VISIBLE, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.adView).getVisibility());
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), null);
+        GameFragment noAds = start();
+        assertEquals(View.GONE, noAds.playerNameText.getVisibility());
+        assertEquals(View.GONE, noAds.getView().findViewById(R.id.txt_garlic_token_number).getVisibility());
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 60, app.getResources().getDisplayMetrics()),
+                noAds.buttons[4].getTextSize(), 0.01);
+        play(noAds, new int[] {8, 7}, 0, 1, 2);
+        assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.adView_alert).getVisibility());
     }
 
     @Test
