@@ -123,6 +123,8 @@ public class MainActivityTest {
 
     @Test
     public void tvModeShowsButtonsWithAnimatedBackgroundAndBackExits() {
+        // without the Play Games app: the layout without the two extra buttons
+        assertNull(start(true).findViewById(R.id.MenuItemPlayMultiPlayer));
         // the Play Games app turns the extra modes on: the layout with the two extra buttons
         ComponentName games = new ComponentName("com.google.android.play.games", "Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(games);
