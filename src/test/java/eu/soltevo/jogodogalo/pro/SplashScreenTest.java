@@ -41,7 +41,7 @@ public class SplashScreenTest {
         GameSettings.isTvMode = false;
     }
 
-    static void network(Application app, boolean on) {
+    public static void network(Application app, boolean on) {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), on ? ShadowNetworkCapabilities.newInstance() : null);
     }
