@@ -35,6 +35,7 @@ public final class GameFragmentCallback extends Lambda implements Function1 {
                     if (textView != null) {
                         textView.setText(string);
                     }
+                    this.fragment.board.name = string;
                     return Unit.INSTANCE;
                 }
             default:

@@ -178,7 +178,7 @@ public class MainActivityTest {
         main.showAboutDialog();
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(((TextView) about.findViewById(R.id.tvVersaoSplash)).getText().toString().endsWith("2.241012.2334 (free)"));
-        assertTrue(((TextView) about.findViewById(R.id.tvDaysSinceLastPlayed)).getText().toString().endsWith("0"));
+        assertEquals("Days since last game: 0", ((TextView) about.findViewById(R.id.tvDaysSinceLastPlayed)).getText().toString());
         assertEquals(View.GONE, about.findViewById(R.id.adViewDialog).getVisibility());
         about.findViewById(R.id.tvCopyrightsSplash).performClick();
         assertEquals(Uri.parse("https://developer.example/links/"), shadowOf(main).getNextStartedActivity().getData());

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -98,8 +99,10 @@ public class SplashScreenTest {
         assertFalse(prefs.getBoolean("isAndroidTV", true));
         // focus colours of START
         Button start = splash.findViewById(R.id.startButton);
+        assertNotNull(start.getCompoundDrawablesRelative()[0]);
         start.getOnFocusChangeListener().onFocusChange(start, true);
         assertEquals(splash.getColor(R.color.black), start.getCurrentTextColor());
+        assertEquals(splash.getColor(R.color.yellow), ((ColorDrawable) start.getBackground()).getColor());
 
         network(app, false);
         launch();

@@ -177,6 +177,8 @@ public class GameFragmentTest {
         assertEquals("Ana", prefs.getString("nome_jogador", null));
         assertEquals("Ana", f.playerNameText.getText().toString());
         assertEquals(app.getString(2131951894), ShadowToast.getTextOfLatestToast());
+        play(f, new int[] {8, 7}, 0, 1, 2); // the next finished game keeps the new name
+        assertEquals("Ana", f.playerNameText.getText().toString());
     }
 
     @Test
