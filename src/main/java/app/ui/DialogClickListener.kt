@@ -61,8 +61,8 @@ class DialogClickListener(val owner: KeyEvent.Callback, val target: Any, val act
                 val cancel = layout.findViewById<Button>(R.id.cancel_button)
 
                 val sharedPreferences = mainActivity.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
-                // The name field is prefilled from the stored "user_email" value, and only when
-                // that key exists.
+                // The first field, which SignUpClickListener checks and stores as the e-mail, is
+                // prefilled from the stored "user_email" value, and only when that key exists.
                 if (sharedPreferences.contains("user_email")) {
                     nameEditText!!.setText(mainActivity.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE).getString("user_email", ""))
                 }

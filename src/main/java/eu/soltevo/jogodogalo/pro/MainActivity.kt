@@ -426,7 +426,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         val window = dialog_.window!!
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
-        if (GameSettings.showExtraGameModes) btnResetScore.visibility = View.GONE
+        if (!GameSettings.showExtraGameModes) btnResetScore.visibility = View.GONE
         if (GameSettings.isTvMode) cb_fullscreen.visibility = View.GONE
 
         // sound

@@ -167,6 +167,9 @@ public class MainActivityTest {
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(((RadioButton) dialog.findViewById(R.id.rb_dificuldade_muito_facil)).isChecked());
         assertFalse(((CheckBox) dialog.findViewById(R.id.cb_som)).isChecked());
+        GameSettings.showExtraGameModes = true; // the Play Games app is there: the reset button shows
+        main.showSettingsDialog();
+        assertEquals(View.VISIBLE, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnClearPlayerPoints).getVisibility());
     }
 
     @Test

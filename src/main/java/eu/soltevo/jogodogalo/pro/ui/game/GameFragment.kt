@@ -210,7 +210,9 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
         mpEmpate!!.release()
         mpTap!!.release()
         mpVitoria!!.release()
+        mpVitoria = null
         if (soundOn) mpFundo.stop()
+        mpFundo.release()
     }
 
     override fun onResume() {
@@ -220,6 +222,7 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
         mpEmpate = MediaPlayer.create(activity, R.raw.empate)
         mpTap = MediaPlayer.create(activity, R.raw.tap)
         mpFundo = MediaPlayer.create(activity, R.raw.fundo)
+        if (mpVitoria == null) mpVitoria = MediaPlayer.create(activity, R.raw.vitoria)
         val soundEnabled = activity?.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)?.getBoolean("som", true)
 
         // Throws if activity is null, since the preference lookup then yields null.
@@ -542,8 +545,8 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
                     // In debug mode the extra "no ads" button is hidden.
                     btnNo2!!.visibility = View.GONE
                 }
-                No.setOnClickListener(ExitClickListener(myContext, 0))
-                No.setOnClickListener(DismissDialogListener(alertDialog, 3))
+                val exit = ExitClickListener(myContext, 0)
+                No.setOnClickListener { DismissDialogListener(alertDialog, 3).onClick(it); exit.onClick(it) }
 
                 // Animating alert dialog
                 if (alertDialog.window != null) alertDialog.window!!.attributes.windowAnimations =

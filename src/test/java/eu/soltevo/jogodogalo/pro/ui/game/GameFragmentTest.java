@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -86,9 +88,12 @@ public class GameFragmentTest {
         GameSettings.achievementsEnabled = true;
     }
 
+    private ActivityController<MainActivity> controller;
+
     private GameFragment start() {
         Intent intent = new Intent(app, MainActivity.class).putExtra("fullScreen", false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         activity.showGameFragment();
         shadowOf(Looper.getMainLooper()).idle();
         return (GameFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
@@ -147,6 +152,25 @@ public class GameFragmentTest {
         play(f, new int[] {8, 7}, 0, 1, 2);
         assertEquals(511, prefs.getLong("playerPoints", 0));
         assertEquals(1, prefs.getInt("victoryIncrement", -1));
+    }
+
+    @Test
+    public void closeAfterAGameLeavesTheApp() {
+        GameFragment f = start();
+        play(f, new int[] {8, 7}, 0, 1, 2);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.btnNo).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(f.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void pauseReleasesTheMusicAndResumePlaysItAgain() {
+        GameFragment f = start();
+        MediaPlayer music = f.mpFundo;
+        controller.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        assertTrue(f.mpFundo.isPlaying());
     }
 
     @Test
