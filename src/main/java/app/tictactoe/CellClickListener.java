@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import game.ui.GameSettings;
 
+import eu.soltevo.jogodogalo.pro.R;
 import eu.soltevo.jogodogalo.pro.ui.game.GameFragment;
 
 import java.util.Iterator;
@@ -40,7 +41,7 @@ public final class CellClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(cell);
         if (!cell.isEnabled()) {
             Intrinsics.checkNotNull(null);
-            fragment.getString(2131951914);
+            fragment.getString(R.string.square_taken);
             throw null;
         }
         Context contextoo = fragment.getContext();
@@ -109,9 +110,9 @@ public final class CellClickListener implements View.OnClickListener {
                         Board state = fragment.board;
                         Intrinsics.checkNotNull(state);
                         state.opponentScore = GameSettings.androidPoints;
-                        String message = fragment.getString(2131951782);
+                        String message = fragment.getString(R.string.loss_title);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                        GameFragment.showAlertDialog(fragment, message, 2131165435, 2131034171);
+                        GameFragment.showAlertDialog(fragment, message, R.drawable.ic_loss, R.color.red);
                         Context context = fragment.getContext();
                         Intrinsics.checkNotNull(context);
                         SharedPreferences sharedPreferences = context.getSharedPreferences("pref_game_com.example.jogodogalo",
@@ -164,9 +165,9 @@ public final class CellClickListener implements View.OnClickListener {
                             editor.putBoolean("vencedorAndroid", false);
                         }
                         Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
-                        String message = fragment.getString(2131951946);
+                        String message = fragment.getString(R.string.win_title);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                        GameFragment.showAlertDialog(fragment, message, 2131165484, 2131034168);
+                        GameFragment.showAlertDialog(fragment, message, R.drawable.ic_win, R.color.green);
                         fragment.updateBoard();
                         Context context3 = fragment.getContext();
                         Intrinsics.checkNotNull(context3);
@@ -199,10 +200,10 @@ public final class CellClickListener implements View.OnClickListener {
                             // becomes 500 and unlocks the 500-point entry.
                             long playerScore = scoreState.playerScore;
                             // unlock every points achievement reached and not yet awarded
-                            for (AchievementData achievement : CollectionsKt.listOf(new AchievementData[]{new AchievementData(3000, 2131951645, 30, "premioIcon2023"),
-                                    new AchievementData(2000, 2131951649, 20, "premioRooster"),
-                                    new AchievementData(1000, 2131951644, 10, "premioEggs"),
-                                    new AchievementData(500, 2131951650, 5, "premioRoosterOrange")})) {
+                            for (AchievementData achievement : CollectionsKt.listOf(new AchievementData[]{new AchievementData(3000, R.string.achievement_icon_2023, 30, "premioIcon2023"),
+                                    new AchievementData(2000, R.string.achievement_rooster, 20, "premioRooster"),
+                                    new AchievementData(1000, R.string.achievement_eggs, 10, "premioEggs"),
+                                    new AchievementData(500, R.string.achievement_rooster_orange, 5, "premioRoosterOrange")})) {
                                 if (playerScore >= achievement.pointsRequired) {
                                     String achievementKey = achievement.prefKey;
                                     // The prefKey flag stops an achievement from being granted
@@ -217,9 +218,9 @@ public final class CellClickListener implements View.OnClickListener {
                                     }
                                 }
                             }
-                            Iterator<LevelData> iterator = CollectionsKt.listOf(new LevelData[]{new LevelData(50, 1, 2131951646),
-                                    new LevelData(100, 2, 2131951647), new LevelData(200, 3, 2131951648),
-                                    new LevelData(400, 4, 2131951648)}).iterator();
+                            Iterator<LevelData> iterator = CollectionsKt.listOf(new LevelData[]{new LevelData(50, 1, R.string.achievement_level_1),
+                                    new LevelData(100, 2, R.string.achievement_level_2), new LevelData(200, 3, R.string.achievement_level_3),
+                                    new LevelData(400, 4, R.string.achievement_level_3)}).iterator();
                             LevelData currentLevelData = null;
                             while (iterator.hasNext()) {
                                 LevelData candidate = iterator.next();
@@ -242,7 +243,7 @@ public final class CellClickListener implements View.OnClickListener {
                             }
                             // Every win while achievements are enabled grants 1 more point, on top
                             // of any points granted above.
-                            String string = context3.getString(2131951658);
+                            String string = context3.getString(R.string.achievement_winner);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             fragment.awardPoints(1, context3, string);
                         }
@@ -272,9 +273,9 @@ public final class CellClickListener implements View.OnClickListener {
                     Board opponentState = fragment.board;
                     Intrinsics.checkNotNull(opponentState);
                     opponentState.opponentScore = GameSettings.androidPoints;
-                    String message = fragment.getString(2131951940);
+                    String message = fragment.getString(R.string.tie_title);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    GameFragment.showAlertDialog(fragment, message, 2131165482, 2131034167);
+                    GameFragment.showAlertDialog(fragment, message, R.drawable.ic_draw, R.color.orange);
                 }
                 // The board and scoreboard refresh only after a finished game.
                 Context context5 = fragment.getContext();

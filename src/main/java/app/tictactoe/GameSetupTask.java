@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import eu.soltevo.jogodogalo.pro.R;
 import eu.soltevo.jogodogalo.pro.ui.game.GameFragment;
 
 import kotlin.Unit;
@@ -40,7 +41,7 @@ public final class GameSetupTask extends Lambda implements Function0 {
                     Context context = ((View) this.second).getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     GameFragment fragment = (GameFragment) this.first;
-                    String leaderboardId = context.getString(2131951778);
+                    String leaderboardId = context.getString(R.string.leaderboard_player_wins_id);
                     Intrinsics.checkNotNullExpressionValue(leaderboardId, "getString(...)");
                     // Two requests of the same shape go out, one per string resource. Each is
                     // answered by a kind 0 TaskResultCallback that falls back to the stored points
@@ -49,7 +50,7 @@ public final class GameSetupTask extends Lambda implements Function0 {
                     n_2 provider = n_2.a();
                     A0.a_2 request = new A0.a_2(4, leaderboardId, false);
                     ((Z1.d_2) provider.i).b(request).addOnCompleteListener(new TaskResultCallback(playerListener, 0, context));
-                    String secondLeaderboardId = context.getString(2131951777);
+                    String secondLeaderboardId = context.getString(R.string.leaderboard_android_wins_id);
                     Intrinsics.checkNotNullExpressionValue(secondLeaderboardId, "getString(...)");
                     ScoreListener secondListener = new LeaderboardScoreListener(context, fragment, "androidPoints");
                     n_2 secondProvider = n_2.a();

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import eu.soltevo.jogodogalo.pro.R;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -44,7 +46,7 @@ public final class LongPressResetListener implements View.OnLongClickListener {
                     // Throws if the view has no context, before any task is built.
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     n_2 provider = n_2.a();
-                    String text = context.getString(2131951778);
+                    String text = context.getString(R.string.leaderboard_player_wins_id);
                     q_2 request = new q_2(text, 1);
                     Task<Object> task = ((Z1.d_2) provider.i).b(request);
                     StartActivityFunction function = new StartActivityFunction(activity, 1);
@@ -61,7 +63,7 @@ public final class LongPressResetListener implements View.OnLongClickListener {
                     Context context = this.view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     n_2 provider = n_2.a();
-                    String text = context.getString(2131951777);
+                    String text = context.getString(R.string.leaderboard_android_wins_id);
                     q_2 request = new q_2(text, 1);
                     Task<Object> task = ((Z1.d_2) provider.i).b(request);
                     StartActivityFunction function = new StartActivityFunction(activity, 0);

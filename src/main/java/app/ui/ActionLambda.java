@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 
 import eu.soltevo.jogodogalo.pro.MainActivity;
+import eu.soltevo.jogodogalo.pro.R;
 
 import game.ui.NoOpClickListener;
 
@@ -54,7 +55,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     boolean largeFont = configuration.fontScale >= 1.2;
                     if (!largeFont) {
                         TextView messageView = (TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
-                        Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131165452);
+                        Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_error);
                         if (drawable != null) {
                             // setCompoundDrawablesRelative draws with the bounds already set, so
                             // without this the icon would have no size.
@@ -63,10 +64,10 @@ public final class ActionLambda extends Lambda implements Function1 {
                         messageView.setCompoundDrawablesRelative(drawable, null, null, null);
                         messageView.setCompoundDrawablePadding(8);
                     }
-                    snackbar.setTextColor(ContextCompat.getColor(view.getContext(), 2131034171));
+                    snackbar.setTextColor(ContextCompat.getColor(view.getContext(), R.color.red));
                     NoOpClickListener listener = new NoOpClickListener();
                     // The action dismisses the snackbar and does nothing else.
-                    snackbar.setAction(mainActivity.getText(2131951683), listener);
+                    snackbar.setAction(mainActivity.getText(R.string.dismiss), listener);
                     snackbar.show();
                 }
                 return Unit.INSTANCE;

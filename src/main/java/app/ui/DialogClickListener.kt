@@ -51,13 +51,13 @@ class DialogClickListener(val owner: KeyEvent.Callback, val target: Any, val act
                 val layout = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_signup_layout, null)
                 builder.setView(layout)
 
-                val nameInputLayout = layout.findViewById<TextInputLayout>(2131296529)
+                val nameInputLayout = layout.findViewById<TextInputLayout>(R.id.nameInputLayout)
                 val nameEditText = nameInputLayout.editText
                 val emailInputLayout = layout.findViewById<TextInputLayout>(R.id.emailInputLayout)
                 val emailEditText = emailInputLayout.editText
                 val dateOfBirthInput = layout.findViewById<TextInputLayout>(R.id.dateOfBirthInput)
                 val dateOfBirthText = dateOfBirthInput.editText
-                val save = layout.findViewById<Button>(2131296408)
+                val save = layout.findViewById<Button>(R.id.btnSave)
                 val cancel = layout.findViewById<Button>(R.id.cancel_button)
 
                 val sharedPreferences = mainActivity.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)

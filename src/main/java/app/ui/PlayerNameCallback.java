@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import eu.soltevo.jogodogalo.pro.SplashScreen;
+import eu.soltevo.jogodogalo.pro.R;
 
 import game.ui.GameSettings;
 
@@ -43,7 +44,7 @@ public final class PlayerNameCallback implements OnCompleteListener {
             String playerName;
             // A null player or null name falls back to the same default string.
             if (player == null || (playerName = player.k()) == null) {
-                playerName = splashContext.getString(2131951893);
+                playerName = splashContext.getString(R.string.player_name);
             }
             Intrinsics.checkNotNull(playerName);
             // This flag is set only on the success path, even when the default name was used.
@@ -63,7 +64,7 @@ public final class PlayerNameCallback implements OnCompleteListener {
             Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
             nameInputDialog.setPlayerName(playerName);
         } else {
-            String playerName = splashContext.getString(2131951893);
+            String playerName = splashContext.getString(R.string.player_name);
             Intrinsics.checkNotNullExpressionValue(playerName, "getString(...)");
             nameInputDialog.setPlayerName(playerName);
         }

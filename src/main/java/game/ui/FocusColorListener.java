@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import eu.soltevo.jogodogalo.pro.R;
+
 public final class FocusColorListener implements View.OnFocusChangeListener {
     public final int focusedColor;
     public final int unfocusedColor;
@@ -25,10 +27,10 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
         // Text color changes together with the background, so each state has its own fixed pair.
         if (hasFocus) {
             this.button.setBackgroundColor(this.context.getColor(this.focusedColor));
-            this.button.setTextColor(this.context.getColor(2131034146));
+            this.button.setTextColor(this.context.getColor(R.color.black));
         } else {
             this.button.setBackgroundColor(this.context.getColor(this.unfocusedColor));
-            this.button.setTextColor(this.context.getColor(2131034974));
+            this.button.setTextColor(this.context.getColor(R.color.white));
         }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import eu.soltevo.jogodogalo.pro.R;
+
 import app.tictactoe.GameFragmentCallback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +48,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
         }
         // commit writes synchronously. Intrinsics.checkNotNull gets its result, or null when no editor was obtained.
         Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
-        Toast.makeText(context, context.getString(2131951894), 0).show();
+        Toast.makeText(context, context.getString(R.string.player_name_saved), 0).show();
         EditText currentEditText = textInputLayout.getEditText();
         // The field is read again here instead of reusing playerName.
         gameFragmentCallback.invoke(String.valueOf(currentEditText != null ? currentEditText.getText() : null));

@@ -157,8 +157,8 @@ class SplashScreen : AppCompatActivity() {
         foxy.startAnimation(animation2)
         buttonStart.startAnimation(buttonAnimation)
         GameSettings.applyButtonColors(
-            2131034170,
-            2131034168,
+            R.color.yellow,
+            R.color.green,
             this,
             buttonStart
         )

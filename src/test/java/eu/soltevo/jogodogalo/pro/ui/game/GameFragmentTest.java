@@ -200,7 +200,7 @@ public class GameFragmentTest {
         dialog.findViewById(R.id.save_name_button).performClick();
         assertEquals("Ana", prefs.getString("nome_jogador", null));
         assertEquals("Ana", f.playerNameText.getText().toString());
-        assertEquals(app.getString(2131951894), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.player_name_saved), ShadowToast.getTextOfLatestToast());
         play(f, new int[] {8, 7}, 0, 1, 2); // the next finished game keeps the new name
         assertEquals("Ana", f.playerNameText.getText().toString());
     }
