@@ -48,7 +48,7 @@ public final class CellClickListener implements View.OnClickListener {
         Boolean soundOn;
         if (contextoo != null) {
             // "som" defaults to true, so sound plays unless it was turned off.
-            soundOn = contextoo.getSharedPreferences("pref_game_com.example.jogodogalo", 0).getBoolean("som", true);
+            soundOn = contextoo.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE).getBoolean("som", true);
         } else {
             soundOn = null;
         }
@@ -93,7 +93,7 @@ public final class CellClickListener implements View.OnClickListener {
                         Context contexton = fragment.getContext();
                         Boolean soundOnLoss;
                         if (contexton != null) {
-                            soundOnLoss = contexton.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                            soundOnLoss = contexton.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                     .getBoolean("som", true);
                         } else {
                             soundOnLoss = null;
@@ -116,7 +116,7 @@ public final class CellClickListener implements View.OnClickListener {
                         Context context = fragment.getContext();
                         Intrinsics.checkNotNull(context);
                         SharedPreferences sharedPreferences = context.getSharedPreferences("pref_game_com.example.jogodogalo",
-                                0);
+                                Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor;
                         if (sharedPreferences != null) {
                             editor = sharedPreferences.edit();
@@ -136,7 +136,7 @@ public final class CellClickListener implements View.OnClickListener {
                         Context contexto = fragment.getContext();
                         Boolean soundOnWin;
                         if (contexto != null) {
-                            soundOnWin = contexto.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                            soundOnWin = contexto.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                     .getBoolean("som", true);
                         } else {
                             soundOnWin = null;
@@ -154,7 +154,7 @@ public final class CellClickListener implements View.OnClickListener {
                         Context context = fragment.getContext();
                         Intrinsics.checkNotNull(context);
                         SharedPreferences sharedPreferences = context.getSharedPreferences("pref_game_com.example.jogodogalo",
-                                0);
+                                Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor;
                         if (sharedPreferences != null) {
                             editor = sharedPreferences.edit();
@@ -175,7 +175,7 @@ public final class CellClickListener implements View.OnClickListener {
                         // win is scored either way.
                         if (GameSettings.achievementsEnabled) {
                             SharedPreferences incrementPrefs = context3.getSharedPreferences("pref_game_com.example.jogodogalo",
-                                    0);
+                                    Context.MODE_PRIVATE);
                             SharedPreferences.Editor incrementEditor;
                             if (incrementPrefs != null) {
                                 incrementEditor = incrementPrefs.edit();
@@ -186,13 +186,13 @@ public final class CellClickListener implements View.OnClickListener {
                                 // Adds one to the stored win counter, starting from 0 when it is
                                 // absent; for example, 49 becomes 50.
                                 incrementEditor.putInt("victoryIncrement",
-                                        context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                        context3.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                         .getInt("victoryIncrement", 0) + 1);
                             }
                             Intrinsics.checkNotNull(incrementEditor != null ? Boolean.valueOf(incrementEditor.commit()) : null);
                             // Only levels 1 to 4 have LevelData entries. The ladder starts at 1;
                             // any value above 4 matches none, so no level-up happens for it.
-                            int currentLevel = context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                            int currentLevel = context3.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                     .getInt("achievementLevel", 1);
                             Board scoreState = fragment.board;
                             Intrinsics.checkNotNull(scoreState);
@@ -209,7 +209,7 @@ public final class CellClickListener implements View.OnClickListener {
                                     // The prefKey flag stops an achievement from being granted
                                     // twice. Several can unlock in one win, checked from 3000 down
                                     // to 500.
-                                    if (!context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                                    if (!context3.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                             .getBoolean(achievementKey, false)) {
                                         GameSettings.saveBoolean(context3, achievementKey, true);
                                         String string = context3.getString(achievement.achievementId);
@@ -233,7 +233,7 @@ public final class CellClickListener implements View.OnClickListener {
                             // for example, level 2 needs 100 wins. Then the level becomes
                             // nextLevel, resetInt is called on the counter, and 1 point is
                             // granted.
-                            if (currentLevelData != null && context3.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                            if (currentLevelData != null && context3.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                     .getInt("victoryIncrement", 0) >= currentLevelData.victoryRequirement) {
                                 GameSettings.putInt(currentLevelData.nextLevel, context3, "achievementLevel");
                                 GameSettings.resetInt(context3, "victoryIncrement");
@@ -253,7 +253,7 @@ public final class CellClickListener implements View.OnClickListener {
                     Context contextoj = fragment.getContext();
                     Boolean soundOnDraw;
                     if (contextoj != null) {
-                        soundOnDraw = contextoj.getSharedPreferences("pref_game_com.example.jogodogalo", 0)
+                        soundOnDraw = contextoj.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                 .getBoolean("som", true);
                     } else {
                         soundOnDraw = null;

@@ -21,7 +21,7 @@ public final class DrawerKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // a left or up key press opens the drawer
-        if ((keyCode == 21 && event.getAction() == 0) || (keyCode == 19 && event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) || (keyCode == KeyEvent.KEYCODE_DPAD_UP && event.getAction() == KeyEvent.ACTION_DOWN)) {
             DrawerLayout drawerLayout = (DrawerLayout) this.activity.findViewById(R.id.drawer_layout);
             Intrinsics.checkNotNull(drawerLayout);
             if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {

@@ -70,7 +70,7 @@ public final class TaskResultCallback<TResult> implements OnCompleteListener<TRe
                     } else {
                         // Used when the task failed or gave no result. The "points" preference
                         // defaults to 0 when absent.
-                        listener.setPoints(context.getSharedPreferences("pref_game_com.example.jogodogalo", 0).getLong("points", 0L));
+                        listener.setPoints(context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE).getLong("points", 0L));
                     }
                     return;
                 }

@@ -49,7 +49,7 @@ public final class PlayerNameCallback implements OnCompleteListener {
             Intrinsics.checkNotNull(playerName);
             // This flag is set only on the success path, even when the default name was used.
             GameSettings.playerNameLoaded = true;
-            SharedPreferences preferences = context.getSharedPreferences("pref_game_com.example.jogodogalo", 0);
+            SharedPreferences preferences = context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (preferences != null) {
                 editor = preferences.edit();

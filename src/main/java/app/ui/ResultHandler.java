@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -38,11 +39,11 @@ public final class ResultHandler extends Lambda implements Function1 {
 
                 MainActivity activity = (MainActivity) this.owner;
 
-                // Shows the passed string as a short toast, since 0 is LENGTH_SHORT.
-                Toast.makeText(activity, str, 0).show();
+                // Shows the passed string as a short toast.
+                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                 // Saves the signed-up email synchronously with commit, then closes the sign-up
                 // dialog.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
                 if (edit != null) {
                     edit.putString("user_email", (String) this.history);

@@ -30,7 +30,7 @@ public final class SplashClickListener implements View.OnClickListener {
         SplashScreen splashScreen = this.splash;
         Intrinsics.checkNotNullParameter(splashScreen, "this$0");
         Intent intent = new Intent(splashScreen, MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // These extra keys are plain literals, so any reader must use the same spelling exactly.
         intent.putExtra("fullScreen", this.fullScreen);
         String str = "getNomeJogador";

@@ -42,12 +42,12 @@ public final class BugReportRequest extends Request<String> {
 	public final FunctionHolder errorListener;
     
     public BugReportRequest(final String val_email, final String val_title, final String val_message, final FunctionHolder listener, final FunctionHolder errorListener) {
-        super(1, System.getProperty(URL_SETTING, "https://reports.example/services/bugreport.php?app=com.example.jogodogalo"), null);
+        super(Method.POST, System.getProperty(URL_SETTING, "https://reports.example/services/bugreport.php?app=com.example.jogodogalo"), null);
     	email = val_email;
     	title = val_title;
     	message = val_message;
     	
-        method = 1;
+        method = Method.POST;
         url = getUrl();
         this.listener = listener;
       
@@ -129,7 +129,7 @@ public final class BugReportRequest extends Request<String> {
         String url = this.url;
         final int method = this.method;
         // With method 1 the key is "1-" followed by the URL.
-        if (method != 0 && method != -1) {
+        if (method != Method.GET && method != Method.DEPRECATED_GET_OR_POST) {
             url = Integer.toString(method) + '-' + url;
         }
         return url;

@@ -38,8 +38,8 @@ public final class SaveNameClickListener implements View.OnClickListener {
         String playerName = String.valueOf(editText != null ? editText.getText() : null);
         Context context = this.context;
         SharedPreferences.Editor editor = null;
-        // Mode 0 is private to the app; the name is stored under "nome_jogador".
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_game_com.example.jogodogalo", 0);
+        // The name is stored under "nome_jogador".
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();
         }
@@ -48,7 +48,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
         }
         // commit writes synchronously. Intrinsics.checkNotNull gets its result, or null when no editor was obtained.
         Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
-        Toast.makeText(context, context.getString(R.string.player_name_saved), 0).show();
+        Toast.makeText(context, context.getString(R.string.player_name_saved), Toast.LENGTH_SHORT).show();
         EditText currentEditText = textInputLayout.getEditText();
         // The field is read again here instead of reusing playerName.
         gameFragmentCallback.invoke(String.valueOf(currentEditText != null ? currentEditText.getText() : null));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Parcel;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -35,14 +36,14 @@ public final class AppShortcutsCallbackStub extends a_2 implements AppShortcutsC
 			case 0:
 				// A null list fails with status 17, so the task never completes with null.
 				if (shortcutList == null) {
-					error = ApiExceptionUtil.fromStatus(new Status(17));
+					error = ApiExceptionUtil.fromStatus(new Status(CommonStatusCodes.API_NOT_CONNECTED));
 					completionSource.setException(error);
 				} else {
 					completionSource.setResult(shortcutList);
 				}
 				break;
 			default:
-				error = ApiExceptionUtil.fromStatus(new Status(10));
+				error = ApiExceptionUtil.fromStatus(new Status(CommonStatusCodes.DEVELOPER_ERROR));
 				completionSource.setException(error);
           break;
 		}
@@ -55,14 +56,14 @@ public final class AppShortcutsCallbackStub extends a_2 implements AppShortcutsC
 		switch(mode) {
 			case 1:
 				if (intent == null) {
-  				  final ApiException error = ApiExceptionUtil.fromStatus(new Status(17));
+  				  final ApiException error = ApiExceptionUtil.fromStatus(new Status(CommonStatusCodes.API_NOT_CONNECTED));
     				  completionSource.setException(error);
 				} else {
 					completionSource.setResult(intent);
 				}
 				break;
 			default:
-				  final ApiException error = ApiExceptionUtil.fromStatus(new Status(10));
+				  final ApiException error = ApiExceptionUtil.fromStatus(new Status(CommonStatusCodes.DEVELOPER_ERROR));
 				  completionSource.setException(error);
                 break;
 		}

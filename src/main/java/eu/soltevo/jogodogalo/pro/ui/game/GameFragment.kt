@@ -34,6 +34,7 @@ import android.net.ConnectivityManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.ImageView
@@ -444,8 +445,7 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
         // Only the board total changes here; GameSettings and storage catch up on the next
         // refreshScoreboard.
         board!!.playerScore += reward.toLong()
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(appcontext, "+ $reward " + appcontext.getString(R.string.Reward_Toast), 1)
+        Toast.makeText(appcontext, "+ $reward " + appcontext.getString(R.string.Reward_Toast), Toast.LENGTH_LONG)
             .show()
         // Overloading Leaderboard with new player score
 
@@ -525,10 +525,10 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
                     .setCancelable(false)
                 alertDialog = builder.create()
                 val window = alertDialog.window
-                window?.setSoftInputMode(3)
+                window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
                 val connectivityManager =
-                    myContext.getSystemService("connectivity") as ConnectivityManager
+                    myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // getNetworkCapabilities returns null when there is no active network, so the ad
                 // is requested only when one exists.
                 if (connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) != null) {
