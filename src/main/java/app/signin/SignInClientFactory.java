@@ -18,9 +18,6 @@ import com.google.android.gms.tasks.TaskExecutors;
 import games.callback.ActivityCallback;
 import games.callback.ActivityTracker;
 import games.callback.GamesClient;
-import games.callback.GamesDefaults;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Builds the games client from the given options, and registers its listener with the activity
@@ -35,15 +32,12 @@ public final class SignInClientFactory extends Api.AbstractClientBuilder<Api.Cli
         if (signInOptions == null) {
             signInOptions = new SignInOptionsBuilder().build();
         }
-        GamesDefaults gamesDefaults = GamesDefaults.INSTANCE;
         GamesListener gamesListener = (GamesListener) connectionCallbacks;
         GamesListener gamesListener2 = (GamesListener) connectionFailedListener;
         GamesClient gamesClient = new GamesClient(context, looper, clientSettings, signInOptions, gamesListener, gamesListener2);
         if (signInOptions.popupSettings.enabled) {
-            AtomicReference atomicReference = ActivityTracker.instanceRef;
             ActivityTracker instance = ActivityTracker.getInstance((Application) context.getApplicationContext());
             ActivityCallback activityCallback = gamesClient.listener;
-            instance.getClass();
             Preconditions.checkNotNull(activityCallback);
             // The listener list is guarded by the tracker's lock, so adding from any thread is
             // serialized.

@@ -5,7 +5,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import games.callback.PopupSettings;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Defaults used when no options are passed to the client factory.
@@ -16,10 +15,6 @@ public final class SignInOptionsBuilder {
     public GoogleSignInAccount account = null;
     public String accountName = null;
     public PopupSettings popupSettings = PopupSettings.DEFAULT;
-
-    static {
-        new AtomicInteger(0);
-    }
 
     /**
      * The built options keep this same scopes list object, so later changes to scopes also show in

@@ -1,7 +1,5 @@
 package app.tictactoe;
 
-import app.config.AdConfig;
-
 import game.ui.GameSettings;
 
 import android.content.Context;
@@ -30,7 +28,6 @@ public final class ExitClickListener implements View.OnClickListener {
                 return;
             default:
                 {
-                    int state = AdConfig.state;
                     // Throws if no context was given, so the process does not exit in that case.
                     Intrinsics.checkNotNullParameter(context, "context");
                     System.exit(0);

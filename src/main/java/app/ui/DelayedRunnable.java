@@ -15,30 +15,22 @@ public final class DelayedRunnable implements Runnable {
     public final int type;
     public final MainActivity activity;
 
-    public DelayedRunnable(MainActivity mainActivity, int i) {
-        this.type = i;
-        this.activity = mainActivity;
+    public DelayedRunnable(MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (this.type) {
             case 0: {
-                int i = MainActivity.DEFAULT_VALUE;
-
-                MainActivity activity = this.activity;
-
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new ListenerRunnable(activity, handler, 12, false));
                 return;
             }
             default: {
-                int i2 = MainActivity.DEFAULT_VALUE;
-
-                MainActivity activity2 = this.activity;
-
                 // 200000 ms is 200 seconds, or 3 minutes 20 seconds.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(activity2, 0), 200000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(activity, 0), 200000L);
                 return;
             }
         }

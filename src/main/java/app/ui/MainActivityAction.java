@@ -26,10 +26,10 @@ public final class MainActivityAction extends Lambda implements Function0 {
     public final int type;
     public final MainActivity activity;
 
-    public MainActivityAction(MainActivity mainActivity, int i) {
+    public MainActivityAction(MainActivity activity, int type) {
         super(0);
-        this.type = i;
-        this.activity = mainActivity;
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -48,17 +48,14 @@ public final class MainActivityAction extends Lambda implements Function0 {
                 return unitValue;
             }
             case 2: {
-                int i = MainActivity.DEFAULT_VALUE;
-                activity.getClass();
                 // init runs before getApplication is read.
                 AppHolder.checkInitialized();
-                PlayerNameTask mapPlayersData$games_release = new GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
+                PlayerNameTask playersDataTask = new GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
                 ListenerAdapter listenerAdapter = new ListenerAdapter(new StartActivityLambda(activity, 0), 3);
-                mapPlayersData$games_release.getClass();
                 // The completion result goes to StartActivityLambda, delivered on the main thread. The
                 // drawer closes after the task is started.
-                mapPlayersData$games_release.task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listenerAdapter);
-                mapPlayersData$games_release.execute();
+                playersDataTask.task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listenerAdapter);
+                playersDataTask.execute();
                 activity.closeDrawer();
                 return unitValue;
             }
@@ -76,14 +73,11 @@ public final class MainActivityAction extends Lambda implements Function0 {
             }
             // Same steps as type 2, so changes must be made to both.
             case 6: {
-                int i2 = MainActivity.DEFAULT_VALUE;
-                activity.getClass();
                 AppHolder.checkInitialized();
-                PlayerNameTask mapPlayersData$games_release2 = new GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
-                ListenerAdapter listenerAdapter2 = new ListenerAdapter(new StartActivityLambda(activity, 0), 3);
-                mapPlayersData$games_release2.getClass();
-                mapPlayersData$games_release2.task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listenerAdapter2);
-                mapPlayersData$games_release2.execute();
+                PlayerNameTask playersDataTask = new GamesCallback(SchedulerProvider.get(AppHolder.getApplication()), 0).map(new ConverterAdapter(10));
+                ListenerAdapter listenerAdapter = new ListenerAdapter(new StartActivityLambda(activity, 0), 3);
+                playersDataTask.task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listenerAdapter);
+                playersDataTask.execute();
                 activity.closeDrawer();
                 return unitValue;
             }

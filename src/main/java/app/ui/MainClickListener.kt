@@ -42,8 +42,8 @@ class MainClickListener(val activity: MainActivity, val action: Int): View.OnCli
             9 -> {
                 // Actions 9 and 10 must be attached to a CheckBox, or this cast throws
                 // ClassCastException.
-                val experimental = view as CheckBox
-                val value = experimental.isChecked
+                val checkBox = view as CheckBox
+                val value = checkBox.isChecked
                 val preferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo",
                         Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor? = preferences?.edit()
@@ -57,8 +57,8 @@ class MainClickListener(val activity: MainActivity, val action: Int): View.OnCli
                 }
             }
             10 -> {
-                val experimental = view as CheckBox
-                val value = experimental.isChecked
+                val checkBox = view as CheckBox
+                val value = checkBox.isChecked
                 val preferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo",
                         Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor? = preferences?.edit()

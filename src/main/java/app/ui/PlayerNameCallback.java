@@ -21,21 +21,20 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlayerNameCallback implements OnCompleteListener {
     public final SplashScreen splash;
     public final SplashScreen appContext;
-    public final NameInputDialog presenter;
+    public final NameInputDialog nameDialog;
 
-    public PlayerNameCallback(SplashScreen splash, SplashScreen appContext, NameInputDialog presenter) {
+    public PlayerNameCallback(SplashScreen splash, SplashScreen appContext, NameInputDialog nameDialog) {
         this.splash = splash;
         this.appContext = appContext;
-        this.presenter = presenter;
+        this.nameDialog = nameDialog;
     }
 
     @Override
     public final void onComplete(Task playerNameTask) {
-        int i = SplashScreen.DEFAULT_FLAGS;
         Context splashContext = this.splash;
         Intrinsics.checkNotNullParameter(splashContext, "this$0");
         Context context = this.appContext;
-        NameInputDialog nameInputDialog = this.presenter;
+        NameInputDialog nameInputDialog = this.nameDialog;
         Intrinsics.checkNotNullParameter(playerNameTask, "getPlayerNameTask");
         // This path needs both success and a non-null result. Otherwise the fallback string is
         // used and nothing is saved.

@@ -13,16 +13,12 @@ import game.ui.GameSettings;
 public final class ResetPreferencesListener implements View.OnLongClickListener {
     public final MainActivity activity;
 
-    public ResetPreferencesListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public ResetPreferencesListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = MainActivity.DEFAULT_VALUE;
-
-        MainActivity activity = this.activity;
-
         GameSettings.clearPreference(activity, "pontosHumano");
         GameSettings.clearPreference(activity, "pontosComputador");
         GameSettings.clearPreference(activity, "playerPoints");

@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResultHandler extends Lambda implements Function1 {
     public final int type;
-    public final Object history;
-    public final Object owner;
-    public final Object overrideCallback;
+    public final Object email;
+    public final Object activity;
+    public final Object dialog;
 
-    public ResultHandler(Object obj, Object obj2, Object obj3, int i) {
+    public ResultHandler(Object activity, Object email, Object dialog, int type) {
         super(1);
-        this.type = i;
-        this.owner = obj;
-        this.history = obj2;
-        this.overrideCallback = obj3;
+        this.type = type;
+        this.activity = activity;
+        this.email = email;
+        this.dialog = dialog;
     }
 
     @Override
@@ -35,25 +35,24 @@ public final class ResultHandler extends Lambda implements Function1 {
 
         switch (this.type) {
             case 0: {
-                String str = (String) obj;
+                String reply = (String) obj;
 
-                MainActivity activity = (MainActivity) this.owner;
+                MainActivity activity = (MainActivity) this.activity;
 
                 // Shows the passed string as a short toast.
-                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, reply, Toast.LENGTH_SHORT).show();
                 // Saves the signed-up email synchronously with commit, then closes the sign-up
                 // dialog.
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
                 if (edit != null) {
-                    edit.putString("user_email", (String) this.history);
+                    edit.putString("user_email", (String) this.email);
                 }
-                Boolean bool = null;
                 if (edit != null) {
-                    bool = Boolean.valueOf(edit.commit());
+                    edit.commit();
                 }
 
-                ((AlertDialog) this.overrideCallback).dismiss();
+                ((AlertDialog) this.dialog).dismiss();
                 return unitValue;
             }
             default:

@@ -16,27 +16,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashClickListener implements View.OnClickListener {
     public final SplashScreen splash;
     public final boolean fullScreen;
-    public final boolean fontExtraLarge;
+    public final boolean extraLarge;
 
-    public SplashClickListener(SplashScreen splash, boolean fullScreen, boolean fontExtraLarge) {
+    public SplashClickListener(SplashScreen splash, boolean fullScreen, boolean extraLarge) {
         this.splash = splash;
         this.fullScreen = fullScreen;
-        this.fontExtraLarge = fontExtraLarge;
+        this.extraLarge = extraLarge;
     }
 
     @Override
     public final void onClick(View view) {
-        int identityHashCode = SplashScreen.DEFAULT_FLAGS;
         SplashScreen splashScreen = this.splash;
         Intrinsics.checkNotNullParameter(splashScreen, "this$0");
         Intent intent = new Intent(splashScreen, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // These extra keys are plain literals, so any reader must use the same spelling exactly.
         intent.putExtra("fullScreen", this.fullScreen);
-        String str = "getNomeJogador";
-        intent.putExtra(str, splashScreen.playerName);
-        String str3 = "isFontExtraLarge";
-        intent.putExtra(str3, this.fontExtraLarge);
+        intent.putExtra("getNomeJogador", splashScreen.playerName);
+        intent.putExtra("isFontExtraLarge", this.extraLarge);
         ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(splashScreen);
         Bundle bundle = activityOptions.toBundle();
         // The scene transition options come from the splash activity. finish follows

@@ -354,8 +354,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         @JvmStatic
         fun requestInAppReview(activity: MainActivity) {
             val gamesClient = n_2.a()

@@ -38,10 +38,6 @@ class SplashScreen : AppCompatActivity() {
     @JvmField
     var playerName: String = ""
 
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
