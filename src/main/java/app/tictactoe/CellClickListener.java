@@ -44,11 +44,11 @@ public final class CellClickListener implements View.OnClickListener {
             fragment.getString(R.string.square_taken);
             throw null;
         }
-        Context contextoo = fragment.getContext();
+        Context tapContext = fragment.getContext();
         Boolean soundOn;
-        if (contextoo != null) {
+        if (tapContext != null) {
             // "som" defaults to true, so sound plays unless it was turned off.
-            soundOn = contextoo.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE).getBoolean("som", true);
+            soundOn = tapContext.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE).getBoolean("som", true);
         } else {
             soundOn = null;
         }
@@ -90,10 +90,10 @@ public final class CellClickListener implements View.OnClickListener {
                     // Any code other than 0 and 1 lands here; checkWinner only returns 2 for it.
                     if (resultado != 1) {
                         // the computer won
-                        Context contexton = fragment.getContext();
+                        Context lossContext = fragment.getContext();
                         Boolean soundOnLoss;
-                        if (contexton != null) {
-                            soundOnLoss = contexton.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+                        if (lossContext != null) {
+                            soundOnLoss = lossContext.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                     .getBoolean("som", true);
                         } else {
                             soundOnLoss = null;
@@ -133,10 +133,10 @@ public final class CellClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(editor != null ? Boolean.valueOf(editor.commit()) : null);
                     } else {
                         // the player won
-                        Context contexto = fragment.getContext();
+                        Context winContext = fragment.getContext();
                         Boolean soundOnWin;
-                        if (contexto != null) {
-                            soundOnWin = contexto.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+                        if (winContext != null) {
+                            soundOnWin = winContext.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                     .getBoolean("som", true);
                         } else {
                             soundOnWin = null;
@@ -169,12 +169,12 @@ public final class CellClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         GameFragment.showAlertDialog(fragment, message, R.drawable.ic_win, R.color.green);
                         fragment.updateBoard();
-                        Context context3 = fragment.getContext();
-                        Intrinsics.checkNotNull(context3);
+                        Context achievementContext = fragment.getContext();
+                        Intrinsics.checkNotNull(achievementContext);
                         // Achievement progress counts only while achievementsEnabled is set. The
                         // win is scored either way.
                         if (GameSettings.achievementsEnabled) {
-                            SharedPreferences incrementPrefs = context3.getSharedPreferences("pref_game_com.example.jogodogalo",
+                            SharedPreferences incrementPrefs = achievementContext.getSharedPreferences("pref_game_com.example.jogodogalo",
                                     Context.MODE_PRIVATE);
                             SharedPreferences.Editor incrementEditor;
                             if (incrementPrefs != null) {
@@ -186,13 +186,13 @@ public final class CellClickListener implements View.OnClickListener {
                                 // Adds one to the stored win counter, starting from 0 when it is
                                 // absent; for example, 49 becomes 50.
                                 incrementEditor.putInt("victoryIncrement",
-                                        context3.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+                                        achievementContext.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                         .getInt("victoryIncrement", 0) + 1);
                             }
                             Intrinsics.checkNotNull(incrementEditor != null ? Boolean.valueOf(incrementEditor.commit()) : null);
                             // Only levels 1 to 4 have LevelData entries. The ladder starts at 1;
                             // any value above 4 matches none, so no level-up happens for it.
-                            int currentLevel = context3.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+                            int currentLevel = achievementContext.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                     .getInt("achievementLevel", 1);
                             Board scoreState = fragment.board;
                             Intrinsics.checkNotNull(scoreState);
@@ -209,12 +209,12 @@ public final class CellClickListener implements View.OnClickListener {
                                     // The prefKey flag stops an achievement from being granted
                                     // twice. Several can unlock in one win, checked from 3000 down
                                     // to 500.
-                                    if (!context3.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+                                    if (!achievementContext.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                             .getBoolean(achievementKey, false)) {
-                                        GameSettings.saveBoolean(context3, achievementKey, true);
-                                        String string = context3.getString(achievement.achievementId);
+                                        GameSettings.saveBoolean(achievementContext, achievementKey, true);
+                                        String string = achievementContext.getString(achievement.achievementId);
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                        fragment.awardPoints(achievement.rewardPoints, context3, string);
+                                        fragment.awardPoints(achievement.rewardPoints, achievementContext, string);
                                     }
                                 }
                             }
@@ -233,27 +233,27 @@ public final class CellClickListener implements View.OnClickListener {
                             // for example, level 2 needs 100 wins. Then the level becomes
                             // nextLevel, resetInt is called on the counter, and 1 point is
                             // granted.
-                            if (currentLevelData != null && context3.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+                            if (currentLevelData != null && achievementContext.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                     .getInt("victoryIncrement", 0) >= currentLevelData.victoryRequirement) {
-                                GameSettings.putInt(currentLevelData.nextLevel, context3, "achievementLevel");
-                                GameSettings.resetInt(context3, "victoryIncrement");
-                                String string = context3.getString(currentLevelData.achievementId);
+                                GameSettings.putInt(currentLevelData.nextLevel, achievementContext, "achievementLevel");
+                                GameSettings.resetInt(achievementContext, "victoryIncrement");
+                                String string = achievementContext.getString(currentLevelData.achievementId);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                fragment.awardPoints(1, context3, string);
+                                fragment.awardPoints(1, achievementContext, string);
                             }
                             // Every win while achievements are enabled grants 1 more point, on top
                             // of any points granted above.
-                            String string = context3.getString(R.string.achievement_winner);
+                            String string = achievementContext.getString(R.string.achievement_winner);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            fragment.awardPoints(1, context3, string);
+                            fragment.awardPoints(1, achievementContext, string);
                         }
                     }
                 } else {
                     // draw
-                    Context contextoj = fragment.getContext();
+                    Context drawContext = fragment.getContext();
                     Boolean soundOnDraw;
-                    if (contextoj != null) {
-                        soundOnDraw = contextoj.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+                    if (drawContext != null) {
+                        soundOnDraw = drawContext.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                                 .getBoolean("som", true);
                     } else {
                         soundOnDraw = null;
@@ -278,10 +278,10 @@ public final class CellClickListener implements View.OnClickListener {
                     GameFragment.showAlertDialog(fragment, message, R.drawable.ic_draw, R.color.orange);
                 }
                 // The board and scoreboard refresh only after a finished game.
-                Context context5 = fragment.getContext();
-                Intrinsics.checkNotNull(context5);
+                Context refreshContext = fragment.getContext();
+                Intrinsics.checkNotNull(refreshContext);
                 fragment.updateBoard();
-                fragment.refreshScoreboard(context5);
+                fragment.refreshScoreboard(refreshContext);
             }
         }
     }

@@ -49,13 +49,13 @@ public final class GameSetupTask extends Lambda implements Function0 {
                     ScoreListener playerListener = new LeaderboardScoreListener(context, fragment, "playerPoints");
                     n_2 provider = n_2.a();
                     A0.a_2 request = new A0.a_2(4, leaderboardId, false);
-                    ((Z1.d_2) provider.i).b(request).addOnCompleteListener(new TaskResultCallback(playerListener, 0, context));
+                    provider.i.b(request).addOnCompleteListener(new TaskResultCallback(playerListener, 0, context));
                     String secondLeaderboardId = context.getString(R.string.leaderboard_android_wins_id);
                     Intrinsics.checkNotNullExpressionValue(secondLeaderboardId, "getString(...)");
                     ScoreListener secondListener = new LeaderboardScoreListener(context, fragment, "androidPoints");
                     n_2 secondProvider = n_2.a();
                     A0.a_2 secondRequest = new A0.a_2(4, secondLeaderboardId, false);
-                    ((Z1.d_2) secondProvider.i).b(secondRequest).addOnCompleteListener(new TaskResultCallback(secondListener, 0, context));
+                    secondProvider.i.b(secondRequest).addOnCompleteListener(new TaskResultCallback(secondListener, 0, context));
                     return Unit.INSTANCE;
                 }
             default:

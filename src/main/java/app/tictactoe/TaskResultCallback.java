@@ -12,11 +12,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import eu.soltevo.jogodogalo.pro.MainActivity;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Task completion callback. The kind picks the branch and fixes what first and second hold: 0 is a
@@ -33,7 +30,7 @@ public final class TaskResultCallback<TResult> implements OnCompleteListener<TRe
      */
     public TaskResultCallback(Function0 onSuccess, Function0 onError) {
         kind = 1;
-        first = (Lambda) onSuccess;
+        first = onSuccess;
         second = onError;
     }
 
@@ -45,20 +42,19 @@ public final class TaskResultCallback<TResult> implements OnCompleteListener<TRe
                     ScoreListener listener = (ScoreListener) this.first;
                     Context context = (Context) this.second;
                     Intrinsics.checkNotNullParameter(task, "isGooglePlayGamesPlayerPointsTask");
-                    M1.a_2 annotated = task.isSuccessful() ? (M1.a_2) task.getResult() : null;
+                    M1.a_2 result = task.isSuccessful() ? (M1.a_2) task.getResult() : null;
                     R1.a_2 scores;
-                    if (annotated != null) {
-                        scores = (R1.a_2) annotated.a;
+                    if (result != null) {
+                        scores = result.a;
                     } else {
                         scores = null;
                     }
                     boolean successful = task.isSuccessful();
-                    long zero = 0L;
                     // the leaderboard score, else the points stored on the device
                     if (successful && scores != null) {
                         // Reads only the first entry, so G() must hold at least one element or
                         // get(0) throws.
-                        R1.e entry = (R1.e) scores.G().get(0);
+                        R1.e entry = scores.G().get(0);
                         long points;
                         if (entry != null) {
                             points = entry.N();
@@ -66,7 +62,7 @@ public final class TaskResultCallback<TResult> implements OnCompleteListener<TRe
                             points = 0L;
                         }
                         // Negative points are clamped, so -5 is reported as 0.
-                        listener.setPoints(points >= 0L ? points : zero);
+                        listener.setPoints(points >= 0L ? points : 0L);
                     } else {
                         // Used when the task failed or gave no result. The "points" preference
                         // defaults to 0 when absent.
@@ -76,7 +72,7 @@ public final class TaskResultCallback<TResult> implements OnCompleteListener<TRe
                 }
             case 1:
                 {
-                    Lambda onSuccess = (Lambda) this.first;
+                    Function0 onSuccess = (Function0) this.first;
                     Function0 onError = (Function0) this.second;
                     Intrinsics.checkNotNullParameter(onError, "$onError");
                     Intrinsics.checkNotNullParameter(task, "isAuthenticatedTask");
@@ -85,7 +81,7 @@ public final class TaskResultCallback<TResult> implements OnCompleteListener<TRe
                     GameSettings.isAuthenticated = task.isSuccessful() && ((M1.b_2) task.getResult()).a;
                     boolean isAuthenticated = GameSettings.isAuthenticated;
                     if (isAuthenticated) {
-                        ((Function0) onSuccess).invoke();
+                        onSuccess.invoke();
                     } else {
                         onError.invoke();
                     }
@@ -99,7 +95,7 @@ public final class TaskResultCallback<TResult> implements OnCompleteListener<TRe
                     // A failed task ends here without any review flow.
                     if (task.isSuccessful()) {
                         ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-                        Activity activity = (MainActivity) ref.target;
+                        Activity activity = (Activity) ref.target;
                         Task<Void> flowTask = manager.launchReviewFlow(activity, reviewInfo);
                         Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
                         flowTask.addOnCompleteListener(new ListenerAdapter(ref, 8));

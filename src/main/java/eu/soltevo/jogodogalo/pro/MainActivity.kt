@@ -1,7 +1,6 @@
 package eu.soltevo.jogodogalo.pro
 
 import M1.n_2
-import Z1.d_2
 import Z1.q_2
 import ads.AdsHolder
 import app.review.ActivityRef
@@ -362,7 +361,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 activity.getString(R.string.request_code_review),
                 1
             )
-            (gamesClient.i as d_2).b(request)
+            gamesClient.i.b(request)
                 .addOnCompleteListener(ListenerAdapter(StartActivityLambda(activity, 1), 2))
             // The drawer is closed right after the request is issued, without waiting for its
             // completion listener.

@@ -11,7 +11,7 @@ import app.tictactoe.DrawerKeyListener
 import app.tictactoe.ExitClickListener
 import app.tictactoe.GameFragmentCallback
 import app.tictactoe.GameSetupTask
-import app.tictactoe.LongPressResetListener
+import app.tictactoe.LeaderboardLongPressListener
 import services.AppHolder
 import services.GamesCallback
 import gamesapi.PlayerScore
@@ -173,7 +173,7 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
         ic_main_menu.setOnClickListener(DialogClickListener(android_id, this, 1))
 
 
-        ic_main_menu.setOnLongClickListener(LongPressResetListener(android_id, appcontext, 0))
+        ic_main_menu.setOnLongClickListener(LeaderboardLongPressListener(android_id, appcontext, 0))
 
         if (!GameSettings.DEBUG_MODE) {
             ic_main_menu.setOnKeyListener(DrawerKeyListener(appcontext))
@@ -193,7 +193,7 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
 
         refreshScoreboard(android_id.context)
 
-        commonboard.setOnLongClickListener(LongPressResetListener(android_id, appcontext, 1))
+        commonboard.setOnLongClickListener(LeaderboardLongPressListener(android_id, appcontext, 1))
         return android_id
     }
 

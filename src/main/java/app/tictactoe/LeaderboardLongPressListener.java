@@ -21,19 +21,19 @@ import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A long press starts a task built from a string resource and attaches a listener that starts an
- * activity. Mode 0 uses one resource with StartActivityFunction kind 1 and adapter kind 7; every
- * other mode uses the second resource with kinds 0 and 6.
+ * A long press asks for the screen of a leaderboard and attaches a listener that starts it. Mode 0
+ * uses the player's leaderboard with StartActivityFunction kind 1 and adapter kind 7; every other
+ * mode uses the android's leaderboard with kinds 0 and 6.
  */
-public final class LongPressResetListener implements View.OnLongClickListener {
+public final class LeaderboardLongPressListener implements View.OnLongClickListener {
     public final int mode;
     public final View view;
-    public final Activity listener;
+    public final Activity activity;
 
-    public LongPressResetListener(View view, Activity listener, int mode) {
+    public LeaderboardLongPressListener(View view, Activity activity, int mode) {
         this.mode = mode;
         this.view = view;
-        this.listener = listener;
+        this.activity = activity;
     }
 
     @Override
@@ -41,14 +41,13 @@ public final class LongPressResetListener implements View.OnLongClickListener {
         switch (mode) {
             case 0:
                 {
-                    Activity activity = this.listener;
                     Context context = this.view.getContext();
                     // Throws if the view has no context, before any task is built.
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     n_2 provider = n_2.a();
                     String text = context.getString(R.string.leaderboard_player_wins_id);
                     q_2 request = new q_2(text, 1);
-                    Task<Object> task = ((Z1.d_2) provider.i).b(request);
+                    Task<Object> task = provider.i.b(request);
                     StartActivityFunction function = new StartActivityFunction(activity, 1);
                     ListenerAdapter adapter = new ListenerAdapter(function, 7);
                     // the listener runs on the main thread executor
@@ -59,13 +58,12 @@ public final class LongPressResetListener implements View.OnLongClickListener {
                 }
             default:
                 {
-                    Activity activity = this.listener;
                     Context context = this.view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     n_2 provider = n_2.a();
                     String text = context.getString(R.string.leaderboard_android_wins_id);
                     q_2 request = new q_2(text, 1);
-                    Task<Object> task = ((Z1.d_2) provider.i).b(request);
+                    Task<Object> task = provider.i.b(request);
                     StartActivityFunction function = new StartActivityFunction(activity, 0);
                     ListenerAdapter adapter = new ListenerAdapter(function, 6);
                     // the listener runs on the main thread executor
