@@ -1,6 +1,5 @@
 package eu.soltevo.jogodogalo.pro.ui.game
 
-import app.config.AdConfig
 import ads.AdsHolder
 import app.ui.DialogClickListener
 import app.ui.DismissDialogListener
@@ -38,7 +37,6 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
@@ -83,80 +81,73 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
     var soundOn: Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val android_id = inflater.inflate(R.layout.fragment_game, container, false)
+        val root = inflater.inflate(R.layout.fragment_game, container, false)
         val appcontext = requireActivity() as AppCompatActivity
 
         // Return Main Menu on Onclick
-        val view: View = android_id.findViewById(R.id.ic_main_menu)
-        val ic_main_menu= view as ImageView
+        val ic_main_menu: ImageView = root.findViewById(R.id.ic_main_menu)
         ic_main_menu.setImageResource(R.drawable.ic_main_menu)
 
-        playerPointsText = android_id.findViewById(R.id.txt_player_poins)
-        androidPointsText= android_id.findViewById(R.id.txt_android_wins)
-        playerNameText = android_id.findViewById(R.id.txt_garlic_token_left)
-        playerSymbolText = android_id.findViewById(R.id.player_1)
-        androidSymbolText = android_id.findViewById(R.id.android)
-
-        val android_card_view: View = android_id.findViewById(R.id.android_card_view)
-        val android_cardview = android_card_view as LinearLayout
+        playerPointsText = root.findViewById(R.id.txt_player_poins)
+        androidPointsText= root.findViewById(R.id.txt_android_wins)
+        playerNameText = root.findViewById(R.id.txt_garlic_token_left)
+        playerSymbolText = root.findViewById(R.id.player_1)
+        androidSymbolText = root.findViewById(R.id.android)
 
        //Fundo que identifica garlic token
-        tokenNumberText = android_id.findViewById(R.id.txt_garlic_token_number)
-        val common_board: View = android_id.findViewById(R.id.common_board)
-        val commonboard = common_board as ImageView
+        tokenNumberText = root.findViewById(R.id.txt_garlic_token_number)
+        val commonboard: ImageView = root.findViewById(R.id.common_board)
         commonboard.setImageResource(R.drawable.common_board)
 
 
 
-        val context1 = android_id.context
-        noAds = GameSettings.hasNoAds(context1)
+        noAds = GameSettings.hasNoAds(root.context)
         // Initialize our array
         buttons = arrayOfNulls(9)
 
         //Associate X-Y Buttons with XML.Id
-        buttons[0] = android_id.findViewById(R.id.aa_button)
-        buttons[1] = android_id.findViewById(R.id.ab_button)
-        buttons[2] = android_id.findViewById(R.id.ac_button)
-        buttons[3] = android_id.findViewById(R.id.ba_button)
-        buttons[4] = android_id.findViewById(R.id.bb_button)
-        buttons[5] = android_id.findViewById(R.id.bc_button)
-        buttons[6] = android_id.findViewById(R.id.ca_button)
-        buttons[7] = android_id.findViewById(R.id.cb_button)
-        buttons[8] = android_id.findViewById(R.id.cc_button)
+        buttons[0] = root.findViewById(R.id.aa_button)
+        buttons[1] = root.findViewById(R.id.ab_button)
+        buttons[2] = root.findViewById(R.id.ac_button)
+        buttons[3] = root.findViewById(R.id.ba_button)
+        buttons[4] = root.findViewById(R.id.bb_button)
+        buttons[5] = root.findViewById(R.id.bc_button)
+        buttons[6] = root.findViewById(R.id.ca_button)
+        buttons[7] = root.findViewById(R.id.cb_button)
+        buttons[8] = root.findViewById(R.id.cc_button)
         board = Board()
 
         // Sound on/off preference
-        val context = android_id.context
-        soundOn = context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+        soundOn = root.context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
             .getBoolean("som", true)
 
 
         // Load Player's Name
         board!!.name = GameSettings.getStringPref(
-            android_id.context,
+            root.context,
             "nome_jogador",
-            android_id.context.getString(R.string.Player_default_gamename)
+            root.context.getString(R.string.Player_default_gamename)
         )
 
 
-        board!!.difficulty = android_id.context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+        board!!.difficulty = root.context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
             .getInt("nivel_dificuldade", 3)
 
         //Associate mediplayer with XML
         mpVitoria = MediaPlayer.create(activity, R.raw.vitoria)
 
         //Load score (if it is not the first game)
-        if (!android_id.context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
+        if (!root.context.getSharedPreferences("pref_game_com.example.jogodogalo", Context.MODE_PRIVATE)
                 .contains("playerPoints")
         ) {
             // Initialize tasks for the first game
             GameSettings.onFirstLaunch(
                 appcontext,
-                GameSetupTask(this, android_id, appcontext),
-                GameSetupTask(this, 1, android_id)
+                GameSetupTask(this, root, appcontext),
+                GameSetupTask(this, 1, root)
             )
         } else {
-            loadScores(android_id.context)
+            loadScores(root.context)
         }
 
         // Needs board and all nine buttons already assigned, since it dereferences both and may
@@ -170,10 +161,10 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
 
 
         // Return main menu when on click
-        ic_main_menu.setOnClickListener(DialogClickListener(android_id, this, 1))
+        ic_main_menu.setOnClickListener(DialogClickListener(root, this, 1))
 
 
-        ic_main_menu.setOnLongClickListener(LeaderboardLongPressListener(android_id, appcontext, 0))
+        ic_main_menu.setOnLongClickListener(LeaderboardLongPressListener(root, appcontext, 0))
 
         if (!GameSettings.DEBUG_MODE) {
             ic_main_menu.setOnKeyListener(DrawerKeyListener(appcontext))
@@ -191,10 +182,10 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
             }
         }
 
-        refreshScoreboard(android_id.context)
+        refreshScoreboard(root.context)
 
-        commonboard.setOnLongClickListener(LeaderboardLongPressListener(android_id, appcontext, 1))
-        return android_id
+        commonboard.setOnLongClickListener(LeaderboardLongPressListener(root, appcontext, 1))
+        return root
     }
 
     override fun onDestroy() {
@@ -493,7 +484,7 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
     companion object {
 
         @JvmStatic
-        fun submitScore(context: GameFragment, appcontext: Context, id: String, score: Long) {
+        fun submitScore(fragment: GameFragment, appcontext: Context, id: String, score: Long) {
             val app = PlayGamesProvider.get()
             val playerScore = PlayerScore(id, score)
             // Throws if the games client is null; the cast itself does not check it.
@@ -502,9 +493,9 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
         }
 
         @JvmStatic
-        fun showAlertDialog(context: GameFragment, Title: String, Icn: Int, Color: Int) {
+        fun showAlertDialog(fragment: GameFragment, title: String, icon: Int, color: Int) {
             var builder: AlertDialog.Builder
-            val myContext = context.activity
+            val myContext = fragment.activity
             if (myContext != null) {
                 builder = AlertDialog.Builder(myContext)
                 val inflater =
@@ -513,14 +504,14 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
                 val alertDialog: AlertDialog
                 val backgroundColor = ContextCompat.getColor(
                     myContext,
-                    Color
+                    color
                 )
                 dialogLayout.setBackgroundColor(backgroundColor)
-                val Yes = dialogLayout.findViewById<Button>(R.id.btnYes)
-                val No = dialogLayout.findViewById<Button>(R.id.btnNo)
+                val btnYes = dialogLayout.findViewById<Button>(R.id.btnYes)
+                val btnNo = dialogLayout.findViewById<Button>(R.id.btnNo)
                 val btnNo2 = dialogLayout.findViewById<Button>(R.id.btn_no_noads)
-                builder.setTitle(Title)
-                    .setIcon(Icn)
+                builder.setTitle(title)
+                    .setIcon(icon)
                     .setView(dialogLayout)
                     .setCancelable(false)
                 alertDialog = builder.create()
@@ -536,17 +527,15 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
                         val mAdView = dialogLayout.findViewById<AdView>(R.id.adView_alert)
                         mAdView!!.visibility = View.VISIBLE
                         mAdView.loadAd(AdsHolder.adRequest)
-                    } else {
-                        val AD_ID = AdConfig.adId
                     }
                 }
-                Yes.setOnClickListener(DialogClickListener(context, alertDialog))
+                btnYes.setOnClickListener(DialogClickListener(fragment, alertDialog))
                 if (GameSettings.DEBUG_MODE) {
                     // In debug mode the extra "no ads" button is hidden.
                     btnNo2!!.visibility = View.GONE
                 }
                 val exit = ExitClickListener(myContext, 0)
-                No.setOnClickListener { DismissDialogListener(alertDialog, 3).onClick(it); exit.onClick(it) }
+                btnNo.setOnClickListener { DismissDialogListener(alertDialog, 3).onClick(it); exit.onClick(it) }
 
                 // Animating alert dialog
                 if (alertDialog.window != null) alertDialog.window!!.attributes.windowAnimations =
