@@ -39,8 +39,8 @@ public final class ActionLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "error");
+                String error = (String) obj;
+                Intrinsics.checkNotNullParameter(error, "error");
                 MainActivity mainActivity = (MainActivity) this.target;
                 View view = (View) this.payload;
                 Intrinsics.checkNotNullParameter(mainActivity, "context");
@@ -48,13 +48,13 @@ public final class ActionLambda extends Lambda implements Function1 {
                 if (view.isAttachedToWindow()) {
                     // Snackbar hosts itself in the nearest CoordinatorLayout or the content frame
                     // and shows until it is dismissed.
-                    Snackbar snackbar = Snackbar.make(view, str, Snackbar.LENGTH_INDEFINITE);
+                    Snackbar snackbar = Snackbar.make(view, error, Snackbar.LENGTH_INDEFINITE);
                     Configuration configuration = mainActivity.getResources().getConfiguration();
                     Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
                     // The icon is only shown when the font is not enlarged.
                     boolean largeFont = configuration.fontScale >= 1.2;
                     if (!largeFont) {
-                        TextView messageView = (TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView messageView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                         Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_error);
                         if (drawable != null) {
                             // setCompoundDrawablesRelative draws with the bounds already set, so

@@ -14,7 +14,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * One bug-report request using method 1 (POST), run by Volley's RequestQueue. It holds the body,
@@ -65,11 +64,10 @@ public final class BugReportRequest extends Request<String> {
      * Orders requests by sequence number, so that the request added first is processed first.
      */
     @Override
-    public final int compareTo(final Request<String> o) { // "other" request
-    	BugReportRequest bugReport = (BugReportRequest) o;
+    public final int compareTo(final Request<String> other) {
         // Negative when this request was added earlier. Both sequence values must be set, or
         // getSequence throws IllegalStateException.
-        return getSequence() - bugReport.getSequence();
+        return getSequence() - other.getSequence();
     }
 
     
@@ -80,7 +78,7 @@ public final class BugReportRequest extends Request<String> {
     public final byte[] getBody() {
     	// HashMap keeps no fixed key order, so the order of fields in the body can vary between
     	// runs.
-    	final HashMap params = new HashMap<>();
+    	final HashMap<String, String> params = new HashMap<>();
 
     	params.put("appversion", "2.241012.2334");
         params.put("isandroid","yes");
@@ -92,7 +90,7 @@ public final class BugReportRequest extends Request<String> {
         if (params.size() > 0) {
             final StringBuilder encodedParams = new StringBuilder();
             try {
-                for (final Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+                for (final Map.Entry<String, String> entry : params.entrySet()) {
                     // A null email, title or message throws here, so callers must pass all three
                     // as non-null.
                     if (entry.getKey() == null || entry.getValue() == null) {
@@ -103,10 +101,10 @@ public final class BugReportRequest extends Request<String> {
                                         entry.getKey(), entry.getValue()));
                     }
 
-                    encodedParams.append(URLEncoder.encode((String) entry.getKey(),
+                    encodedParams.append(URLEncoder.encode(entry.getKey(),
                             "UTF-8"));
                     encodedParams.append('=');
-                    encodedParams.append(URLEncoder.encode((String) entry.getValue(),
+                    encodedParams.append(URLEncoder.encode(entry.getValue(),
                             "UTF-8"));
                     // Every pair ends with '&', including the last one, e.g. "a=1&b=2&".
                     encodedParams.append('&');
@@ -150,13 +148,13 @@ public final class BugReportRequest extends Request<String> {
     /**
      * Parses the raw network response into its text and, unless caching is forbidden,
      * a cache entry built from the response headers.
-     * @param gVarParam Response from the network
+     * @param response Response from the network
      * @return The parsed response
      */
     @Override
-    protected final Response<String> parseNetworkResponse(final NetworkResponse gVarParam) {
-    	Map headers = gVarParam.headers;
-    	byte[] data = gVarParam.data;
+    protected final Response<String> parseNetworkResponse(final NetworkResponse response) {
+    	Map<String, String> headers = response.headers;
+    	byte[] data = response.data;
         String parsed;
         try {
             // The charset is taken from the headers (ISO-8859-1 when none is named). An unsupported name falls back to
@@ -179,12 +177,12 @@ public final class BugReportRequest extends Request<String> {
             boolean hasCacheControl = false;
             boolean mustRevalidate = false;
 
-            headerValue = (String) headers.get("Date");
+            headerValue = headers.get("Date");
             if (headerValue != null) {
                 serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
-            headerValue = (String) headers.get("Cache-Control");
+            headerValue = headers.get("Cache-Control");
             if (headerValue != null) {
                 final String[] tokens = headerValue.split(",", 0);
                 
@@ -218,17 +216,17 @@ public final class BugReportRequest extends Request<String> {
                 hasCacheControl = true;
             }
 
-            headerValue = (String)headers.get("Expires");
+            headerValue = headers.get("Expires");
             if (headerValue != null) {
                 serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
-            headerValue = (String)headers.get("Last-Modified");
+            headerValue = headers.get("Last-Modified");
             if (headerValue != null) {
                 lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
 
-            final String serverEtag = (String) headers.get("ETag");
+            final String serverEtag = headers.get("ETag");
 
             long softExpire;
             long finalExpire;
@@ -259,7 +257,7 @@ public final class BugReportRequest extends Request<String> {
             entry.serverDate = serverDate;
             entry.lastModified = lastModified;
             entry.responseHeaders = headers;
-            entry.allResponseHeaders = gVarParam.allHeaders;
+            entry.allResponseHeaders = response.allHeaders;
         }
         
         return Response.success(parsed, entry);

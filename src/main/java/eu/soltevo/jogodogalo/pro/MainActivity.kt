@@ -398,8 +398,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val btnSaveSettings = dialogView.findViewById<Button>(R.id.btnDialogJogarComPro)
         val btnCancelDialogOptions = dialogView.findViewById<Button>(R.id.btnDialogSair)
         val rb_very_easy = dialogView.findViewById<RadioButton>(R.id.rb_dificuldade_muito_facil)
-        val rb_hard = dialogView.findViewById<RadioButton>(R.id.rb_dificuldade_facil)
-        val rb_easy = dialogView.findViewById<RadioButton>(R.id.rb_dificuldade_dificil)
+        val rb_easy = dialogView.findViewById<RadioButton>(R.id.rb_dificuldade_facil)
+        val rb_hard = dialogView.findViewById<RadioButton>(R.id.rb_dificuldade_dificil)
         val pref = getSharedPreferences(
             "pref_game_com.example.jogodogalo",
             Context.MODE_PRIVATE
@@ -441,8 +441,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Dificuldade
         when (nivel_dif) {
             1 -> rb_very_easy.isChecked = true
-            2 -> rb_hard.isChecked = true
-            3 -> rb_easy.isChecked = true
+            2 -> rb_easy.isChecked = true
+            3 -> rb_hard.isChecked = true
         }
         if (!GameSettings.isNetworkAvailable(this) || !GameSettings.showExtraGameModes || GameSettings.resetScoreHidden) btnResetScore.visibility =
             View.GONE
