@@ -7,14 +7,14 @@ public abstract class EntityDataBuffer extends DataBufferRef {
     /**
      * A column that is missing or null in this row gives null instead of a read.
      */
-    public final String getNullableString(String str) {
-        if (!hasColumn(str) || hasNull(str)) {
+    public final String getNullableString(String column) {
+        if (!hasColumn(column) || hasNull(column)) {
             return null;
         }
-        return getString(str);
+        return getString(column);
     }
 
-    public EntityDataBuffer(DataHolder dataHolder, int i) {
-        super(dataHolder, i);
+    public EntityDataBuffer(DataHolder dataHolder, int row) {
+        super(dataHolder, row);
     }
 }

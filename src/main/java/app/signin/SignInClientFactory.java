@@ -25,16 +25,16 @@ import games.callback.GamesClient;
  */
 public final class SignInClientFactory extends Api.AbstractClientBuilder<Api.Client, Object> {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
-        SignInOptions signInOptions = (SignInOptions) obj;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+        SignInOptions signInOptions = (SignInOptions) options;
         // Null options fall back to the builder defaults, so popupSettings below is read from real
         // options.
         if (signInOptions == null) {
             signInOptions = new SignInOptionsBuilder().build();
         }
-        GamesListener gamesListener = (GamesListener) connectionCallbacks;
-        GamesListener gamesListener2 = (GamesListener) connectionFailedListener;
-        GamesClient gamesClient = new GamesClient(context, looper, clientSettings, signInOptions, gamesListener, gamesListener2);
+        GamesListener connectionListener = (GamesListener) connectionCallbacks;
+        GamesListener failureListener = (GamesListener) connectionFailedListener;
+        GamesClient gamesClient = new GamesClient(context, looper, clientSettings, signInOptions, connectionListener, failureListener);
         if (signInOptions.popupSettings.enabled) {
             ActivityTracker instance = ActivityTracker.getInstance((Application) context.getApplicationContext());
             ActivityCallback activityCallback = gamesClient.listener;

@@ -15,8 +15,8 @@ import java.util.Arrays;
 public final class SignInEntity extends EntityDataBuffer implements Profile {
     public final ColumnSet columns;
 
-    public SignInEntity(DataHolder dataHolder, int i, ColumnSet columnSet) {
-        super(dataHolder, i);
+    public SignInEntity(DataHolder dataHolder, int row, ColumnSet columnSet) {
+        super(dataHolder, row);
         this.columns = columnSet;
     }
 
@@ -47,11 +47,11 @@ public final class SignInEntity extends EntityDataBuffer implements Profile {
     @Override
     public final int getVersion() {
         // A missing or null version column reads as -1.
-        String string = this.columns.version;
-        if (!hasColumn(string) || hasNull(string)) {
+        String column = this.columns.version;
+        if (!hasColumn(column) || hasNull(column)) {
             return -1;
         }
-        return getInteger(string);
+        return getInteger(column);
     }
 
     @Override

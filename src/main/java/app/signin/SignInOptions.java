@@ -1,7 +1,5 @@
 package app.signin;
 
-import android.text.TextUtils;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
@@ -21,11 +19,11 @@ public final class SignInOptions implements Api.ApiOptions {
     public final ArrayList scopes;
     public final PopupSettings popupSettings;
 
-    public SignInOptions(int i, ArrayList arrayList, GoogleSignInAccount googleSignInAccount, String str, PopupSettings popupSettings) {
-        this.flags = i;
-        this.scopes = arrayList;
-        this.account = googleSignInAccount;
-        this.accountName = str;
+    public SignInOptions(int flags, ArrayList scopes, GoogleSignInAccount account, String accountName, PopupSettings popupSettings) {
+        this.flags = flags;
+        this.scopes = scopes;
+        this.account = account;
+        this.accountName = accountName;
         this.popupSettings = popupSettings;
     }
 
@@ -42,7 +40,7 @@ public final class SignInOptions implements Api.ApiOptions {
             GoogleSignInAccount googleSignInAccount = signInOptions.account;
             GoogleSignInAccount googleSignInAccount2 = this.account;
             // A null account equals only another null account.
-            if ((googleSignInAccount2 == null ? googleSignInAccount == null : googleSignInAccount2.equals(googleSignInAccount)) && TextUtils.equals(null, null) && Objects.equal(this.accountName, signInOptions.accountName)) {
+            if ((googleSignInAccount2 == null ? googleSignInAccount == null : googleSignInAccount2.equals(googleSignInAccount)) && Objects.equal(this.accountName, signInOptions.accountName)) {
                 return true;
             }
         }

@@ -28,14 +28,14 @@ public final class GameFragmentCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 {
-                    String string = (String) obj;
-                    Intrinsics.checkNotNullParameter(string, "novoNome");
+                    String name = (String) obj;
+                    Intrinsics.checkNotNullParameter(name, "novoNome");
                     TextView textView = this.fragment.playerNameText;
-                    // A null nameView drops the new name without error.
+                    // A null playerNameText shows no new name, but the board still takes it.
                     if (textView != null) {
-                        textView.setText(string);
+                        textView.setText(name);
                     }
-                    this.fragment.board.name = string;
+                    this.fragment.board.name = name;
                     return Unit.INSTANCE;
                 }
             default:

@@ -14,7 +14,6 @@ import android.widget.Button
 import app.tictactoe.GameFragmentCallback
 import com.google.android.gms.ads.AdView
 import com.google.android.material.textfield.TextInputLayout
-import app.config.AdConfig
 import eu.soltevo.jogodogalo.pro.MainActivity
 import eu.soltevo.jogodogalo.pro.R
 import eu.soltevo.jogodogalo.pro.ui.game.GameFragment
@@ -118,9 +117,6 @@ class DialogClickListener(val owner: KeyEvent.Callback, val target: Any, val act
                         val adView = layout.findViewById<AdView>(R.id.adView)
                         adView!!.visibility = View.VISIBLE
                         adView.loadAd(AdsHolder.adRequest)
-                    } else {
-                        // only loads the object, the value is not used
-                        AdConfig
                     }
                 }
                 if (editText != null) {
