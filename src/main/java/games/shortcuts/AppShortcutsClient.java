@@ -14,11 +14,11 @@ public final class AppShortcutsClient extends GoogleApi<Api.ApiOptions> {
 	public static final Api<Api.ApiOptions> API;
 	
 	static {
-		final Api.ClientKey<AppShortcutsClientBuilder> key = new Api.ClientKey<>();
-		final Api.AbstractClientBuilder<AppShortcutsClientBuilder, Api.ApiOptions> builder = new Api.AbstractClientBuilder<AppShortcutsClientBuilder, Api.ApiOptions>() {
+		final Api.ClientKey<AppShortcutsGmsClient> key = new Api.ClientKey<>();
+		final Api.AbstractClientBuilder<AppShortcutsGmsClient, Api.ApiOptions> builder = new Api.AbstractClientBuilder<AppShortcutsGmsClient, Api.ApiOptions>() {
 			@Override
-			public AppShortcutsClientBuilder buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
-				return new AppShortcutsClientBuilder(context, looper, 1, settings, callbacks, failureListener);
+			public AppShortcutsGmsClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
+				return new AppShortcutsGmsClient(context, looper, 1, settings, callbacks, failureListener);
 			}
 		};
         // Built once when the class loads, so every client shares this API instance.

@@ -127,13 +127,12 @@ class SplashScreen : AppCompatActivity() {
             val defaultName = getString(R.string.fox_name)
 
             // Converter para String
-            val playerNameCharSeq = GameSettings.getStringPref(
+            val storedName = GameSettings.getStringPref(
                 this,
                 "nome_jogador",
                 defaultName
             )
-            // The preference comes back as a CharSequence.
-            playerName = playerNameCharSeq.toString()
+            playerName = storedName.toString()
 
             // Atualizar o TextView
 

@@ -487,8 +487,8 @@ class GameFragment : Fragment(), ComponentCallbacks2 {
         fun submitScore(fragment: GameFragment, appcontext: Context, id: String, score: Long) {
             val app = PlayGamesProvider.get()
             val playerScore = PlayerScore(id, score)
-            // Throws if the games client is null; the cast itself does not check it.
-            val games = app.gamesClient as GamesCallback?
+            // Throws if the games client is null.
+            val games = app.gamesClient
             games!!.execute(playerScore)
         }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
-public final class AppShortcutsClientBuilder extends GmsClient<IInterface> {
+public final class AppShortcutsGmsClient extends GmsClient<IInterface> {
 	@Override
 	public final IInterface createServiceInterface(IBinder iBinder) {
 		AppShortcutsServiceProxy proxy = null;
@@ -41,7 +41,7 @@ public final class AppShortcutsClientBuilder extends GmsClient<IInterface> {
         return "com.google.android.gms.games.internal.appshortcuts.service.START";
     }
 	
-	public AppShortcutsClientBuilder(Context context, Looper looper, int id, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
+	public AppShortcutsGmsClient(Context context, Looper looper, int id, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failureListener) {
 		super(context, looper, id, settings, callbacks, failureListener);
 	}	
 }
